@@ -23,6 +23,10 @@ public class ProgWheel{
 		_initialize(ba1,null,eventName1);
 	}
 	
+	public void Initialize(final BA ba1,String eventName1){
+		_initialize(ba1,null,eventName1);
+	}
+	
 	@BA.Hide
 	public void _initialize(final BA ba1,Object parent,String eventName1) {
 		eventName = eventName1.toLowerCase(BA.cul);
@@ -49,6 +53,14 @@ public class ProgWheel{
 	
 	public void spin(){
 		pWheel.spin();
+	}
+	
+	public void stopSpinning(){
+		pWheel.stopSpinning();
+	}
+	
+	public void setSpinSpeed(int speed){
+		pWheel.setSpinSpeed(speed);
 	}
 	
 	public void setProgress(int i){

@@ -1,0 +1,209 @@
+package auditor.sytaro.wellpark;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.WebServiceStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part in runs and tests: starts main in a fresh process state, answers its modal dialogs with
+ * the buttons queued by answer(...), delivers started services as the system would, and waits for the
+ * background work (HTTP, mail, zip) to come back to the main thread.
+ */
+final class Host {
+    static final String DEVICE_ID = "a1b2c3d4e5f60718";
+    static final ArrayDeque<String> answers = new ArrayDeque<>();
+    static final List<String> unanswered = new ArrayList<>();
+    private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    static ActivityController<main> activity;
+    private static final android.os.MessageQueue.IdleHandler answerer = () -> {
+        answerDialog();
+        return true;
+    };
+
+    /** A new process: the app's statics as the class loader first made them, this device's id, the dialog answerer. */
+    static void reset() throws Exception {
+        for (Class<?> c : new Class<?>[]{main.class, webservicelicenca.class, webserviceatualizacao.class, webserviceenviachecklist.class,
+                webservicephoto.class, webserviceregistroonline.class, webservicevalidalogin.class, gps.class, notificacao.class}) {
+            setStatic(c, "processBA", null);
+            setStatic(c, "mostCurrent", null);
+        }
+        setStatic(main.class, "isFirst", true);
+        setStatic(main.class, "afterFirstLayout", false);
+        setStatic(main.class, "processGlobalsRun", false);
+        answers.clear();
+        unanswered.clear();
+        services.clear();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        Looper.getMainLooper().getQueue().removeIdleHandler(answerer);
+        Looper.getMainLooper().getQueue().addIdleHandler(answerer);
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Queues the button texts that the next message boxes are answered with, in order. */
+    static void answer(String... buttons) {
+        answers.addAll(List.of(buttons));
+    }
+
+    /** Clicks the queued answer on the message box that waits; a box with no answer queued is noted and dismissed. */
+    private static void answerDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!(d instanceof AlertDialog) || d instanceof ProgressDialog || !d.isShowing())
+                continue;
+            AlertDialog box = (AlertDialog) d;
+            String message = String.valueOf(shadowOf(box).getMessage());
+            String wanted = answers.poll();
+            if (wanted != null) {
+                for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+                    Button b = box.getButton(which);
+                    if (b != null && b.getVisibility() == View.VISIBLE && b.getText().toString().equals(wanted)) {
+                        b.performClick();
+                        return;
+                    }
+                }
+            }
+            unanswered.add(message);
+            box.dismiss();
+        }
+    }
+
+    /** The app as the launcher starts it, pointed at the web service stand-in. */
+    static main start(WebServiceStandIn server) {
+        main.initializeProcessGlobals();
+        main._enderecowebservice = server.url();
+        activity = Robolectric.buildActivity(main.class).setup();
+        settle();
+        return activity.get();
+    }
+
+    /** Runs what is due on the main thread and delivers the services started or stopped meanwhile. */
+    static void settle() {
+        boolean again = true;
+        while (again) {
+            shadowOf(Looper.getMainLooper()).idle();
+            again = deliverServices();
+        }
+    }
+
+    private static boolean deliverServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        boolean any = false;
+        Intent i;
+        while ((i = app.getNextStoppedService()) != null) {
+            stop(i);
+            any = true;
+        }
+        while ((i = app.getNextStartedService()) != null) {
+            start(i);
+            any = true;
+        }
+        for (ServiceController<? extends Service> c : new ArrayList<>(services.values())) {
+            if (shadowOf(c.get()).isStoppedBySelf()) {
+                services.values().remove(c);
+                c.destroy();
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void start(Intent intent) {
+        Class<? extends Service> cls;
+        try {
+            cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        ServiceController<? extends Service> c = services.get(cls);
+        if (c == null) {
+            c = Robolectric.buildService(cls, intent).create();
+            services.put(cls, c);
+        }
+        c.withIntent(intent).startCommand(0, 1);
+    }
+
+    private static void stop(Intent intent) {
+        for (Class<?> cls : new ArrayList<>(services.keySet())) {
+            if (cls.getName().equals(intent.getComponent().getClassName()))
+                services.remove(cls).destroy();
+        }
+    }
+
+    static boolean running(Class<? extends Service> cls) {
+        return services.containsKey(cls);
+    }
+
+    /** Settles until the condition holds, letting background threads finish their work. */
+    static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        settle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting for " + what + "; unanswered dialogs: " + unanswered);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            settle();
+        }
+    }
+
+    /** Lets the main thread's clock run, for the app's timers. */
+    static void idleFor(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+        settle();
+    }
+
+    static <T extends View> T view(String idName) {
+        main a = main.mostCurrent;
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        T v = a.getWindow().getDecorView().findViewById(id);
+        if (v == null)
+            throw new AssertionError("no view " + idName + " on screen " + main._telaatual);
+        return v;
+    }
+
+    static void click(String idName) {
+        View v = view(idName);
+        if (!v.performClick())
+            throw new AssertionError(idName + " did not take the click");
+        settle();
+    }
+
+    static void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+    }
+}
