@@ -3435,7 +3435,7 @@ if (_maximo>0) {
 _setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
 _msgvalidacao = _msgvalidacao+"- Login já está em uso, ou não atende aos padrões fornecidos pelo administrador.\n";
 _return = anywheresoftware.b4a.keywords.Common.False;
- }else if(_login.length()<3) { 
+ }else if(_login.length()<3 || _login.length()>=30) { 
 if (_login.length()==0) { 
 _setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
 _msgvalidacao = _msgvalidacao+"- Por favor, informe um login.\n";

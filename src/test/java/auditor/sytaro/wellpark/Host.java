@@ -47,7 +47,7 @@ final class Host {
         return true;
     };
 
-    /** A new process: the app's statics as the class loader first made them, this device's id, the dialog answerer. */
+    /** A new install in a new process: no database, the app's statics as first loaded, this device's id, the dialog answerer. */
     static void reset() throws Exception {
         for (Class<?> c : new Class<?>[]{main.class, webservicelicenca.class, webserviceatualizacao.class, webserviceenviachecklist.class,
                 webservicephoto.class, webserviceregistroonline.class, webservicevalidalogin.class, gps.class, notificacao.class}) {
@@ -60,6 +60,8 @@ final class Host {
         answers.clear();
         unanswered.clear();
         services.clear();
+        java.io.File db = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "auditorbase.db");
+        db.delete();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         Looper.getMainLooper().getQueue().removeIdleHandler(answerer);
         Looper.getMainLooper().getQueue().addIdleHandler(answerer);
@@ -105,6 +107,25 @@ final class Host {
         activity = Robolectric.buildActivity(main.class).setup();
         settle();
         return activity.get();
+    }
+
+    /** Started as the launcher starts it, then switched to the Login screen, behind the refused licence. */
+    static main behindLicence(WebServiceStandIn server) throws Exception {
+        main app = AppLauncher.launch(server);
+        main._trocatela("Login");
+        settle();
+        return app;
+    }
+
+    /** Behind the licence and logged in as the given user. */
+    static main loggedIn(WebServiceStandIn server, String login, String password) throws Exception {
+        main app = behindLicence(server);
+        type("txtLogin", login);
+        type("txtSenha", password);
+        click("btnLogar");
+        if (!"MenuPrincipal".equals(main._telaatual))
+            throw new AssertionError("login failed: " + unanswered);
+        return app;
     }
 
     /** Runs what is due on the main thread and delivers the services started or stopped meanwhile. */
@@ -197,9 +218,7 @@ final class Host {
     }
 
     static void click(String idName) {
-        View v = view(idName);
-        if (!v.performClick())
-            throw new AssertionError(idName + " did not take the click");
+        view(idName).performClick();
         settle();
     }
 

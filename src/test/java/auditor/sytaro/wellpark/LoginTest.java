@@ -1,0 +1,118 @@
+package auditor.sytaro.wellpark;
+
+import android.os.Process;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowProcess;
+
+import standin.WebServiceStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Login, the main menu, logoff and exit, behind the refused licence. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private WebServiceStandIn server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WebServiceStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void barButton() {
+        main.mostCurrent.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
+        Host.settle();
+    }
+
+    private static boolean shown(String idName) {
+        return Host.view(idName).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void loginOpensTheMenuWithTheButtonsTheUserMayUse() throws Exception {
+        Host.loggedIn(server, "123", "123");
+        assertTrue(main._logado);
+        assertEquals("123", main._loginsalva);
+        assertEquals("123", main._senhasalva);
+        assertTrue(shown("btnChecklist") && shown("btnOpcoes"));
+        assertFalse(shown("btnRezza") || shown("btnRezaa2"));
+
+        Host.answer("Sim");
+        Host.click("lblDeslogar");
+        assertEquals("Login", main._telaatual);
+        assertFalse(main._logado);
+        Host.type("txtLogin", "1");
+        Host.type("txtSenha", "1");
+        Host.click("btnLogar");
+        assertFalse(shown("btnChecklist"));
+        assertTrue(shown("btnRezza"));
+        assertTrue(Host.unanswered.isEmpty());
+    }
+
+    @Test
+    public void wrongOrMissingCredentialsKeepTheLoginScreen() throws Exception {
+        Host.behindLicence(server);
+        String[][] cases = {{"", "123", "Insira o login"}, {"123", "", "Insira a senha"}, {"123", "999", "Usuário ou senha Inválidos"}};
+        for (String[] c : cases) {
+            Host.type("txtLogin", c[0]);
+            Host.type("txtSenha", c[1]);
+            Host.click("btnLogar");
+            assertEquals(c[2], Host.unanswered.remove(0));
+            assertEquals("Login", main._telaatual);
+            assertFalse(main._logado);
+        }
+    }
+
+    @Test
+    public void theBarLogsOffWhileTheLicenceKeepsTheAppBlocked() throws Exception {
+        Host.loggedIn(server, "123", "123");
+        Host.answer("Sim", "Não");
+        barButton();
+        assertFalse(main._logado);
+        assertEquals("SoftwareBloqueado", main._telaatual);
+    }
+
+    @Test
+    public void backTheBarAndSairExitFromLogin() throws Exception {
+        main app = Host.behindLicence(server);
+        Host.answer("Sim");
+        app.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Host.settle();
+        assertTrue(app.isFinishing());
+
+        app = Host.behindLicence(server);
+        Host.answer("Sim");
+        barButton();
+        assertTrue(app.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+        ShadowProcess.clearKilledProcesses();
+        app = Host.behindLicence(server);
+        RoboMenu menu = new RoboMenu(app);
+        app.onCreateOptionsMenu(menu);
+        MenuItem sair = menu.getItem(0);
+        assertEquals("Sair", sair.getTitle().toString());
+        Host.answer("Sim");
+        ((RoboMenuItem) sair).click();
+        Host.settle();
+        assertTrue(app.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+}
