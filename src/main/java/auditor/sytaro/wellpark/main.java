@@ -2094,9 +2094,11 @@ return "";
 	
 		Common.File.WriteString(Common.File.getDirRootExternal(), serial+".txt", url);	
 	     
+		// "REZAA" keeps the main account and the approvers given here; any other form type would switch both
+		// to the checklist account and its recipients.
 		if (funcoes._enviaemail(mostCurrent.activityBA, _emailsmtpenvio, _emailportasmtp, _emailremetente, _emailsenha, "Liberação de usuário", 
 				"Utilize esse link para liberar o usuário "+mostCurrent._txtloginrgston.getText()+"\n"+url, "aprovador1@empresa.example", "aprovador2@empresa.example",
-				Common.File.getDirRootExternal(), serial+".txt", "", BA.NumberToString(0), "")) {
+				Common.File.getDirRootExternal(), serial+".txt", "", BA.NumberToString(0), "REZAA")) {
 					
 		}
 			

@@ -40,6 +40,8 @@ final class Host {
     static final String DEVICE_ID = "a1b2c3d4e5f60718";
     static final ArrayDeque<String> answers = new ArrayDeque<>();
     static final List<String> unanswered = new ArrayList<>();
+    /** The text of every message box shown. */
+    static final List<String> messages = new ArrayList<>();
     private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     static ActivityController<main> activity;
     private static final android.os.MessageQueue.IdleHandler answerer = () -> {
@@ -47,8 +49,14 @@ final class Host {
         return true;
     };
 
-    /** A new install in a new process: no database, the app's statics as first loaded, this device's id, the dialog answerer. */
+    /** A new install: no database, in a new process. */
     static void reset() throws Exception {
+        new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "auditorbase.db").delete();
+        newProcess();
+    }
+
+    /** A new process: the app's statics as first loaded, this device's id, the dialog answerer. */
+    static void newProcess() throws Exception {
         for (Class<?> c : new Class<?>[]{main.class, webservicelicenca.class, webserviceatualizacao.class, webserviceenviachecklist.class,
                 webservicephoto.class, webserviceregistroonline.class, webservicevalidalogin.class, gps.class, notificacao.class}) {
             setStatic(c, "processBA", null);
@@ -59,9 +67,9 @@ final class Host {
         setStatic(main.class, "processGlobalsRun", false);
         answers.clear();
         unanswered.clear();
+        messages.clear();
+        org.robolectric.shadows.ShadowToast.reset();
         services.clear();
-        java.io.File db = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "auditorbase.db");
-        db.delete();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         Looper.getMainLooper().getQueue().removeIdleHandler(answerer);
         Looper.getMainLooper().getQueue().addIdleHandler(answerer);
@@ -85,6 +93,7 @@ final class Host {
                 continue;
             AlertDialog box = (AlertDialog) d;
             String message = String.valueOf(shadowOf(box).getMessage());
+            messages.add(message);
             String wanted = answers.poll();
             if (wanted != null) {
                 for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
@@ -117,6 +126,17 @@ final class Host {
         return app;
     }
 
+    /** A second start of the installed app (its database kept), then the Login screen behind the licence. */
+    static main restartBehindLicence(WebServiceStandIn server) throws Exception {
+        newProcess();
+        start(server);
+        click("imgSoftcase");
+        until("the licence reply", () -> org.robolectric.shadows.ShadowToast.showedToast("Validando Licença"));
+        main._trocatela("Login");
+        settle();
+        return main.mostCurrent;
+    }
+
     /** Behind the licence and logged in as the given user. */
     static main loggedIn(WebServiceStandIn server, String login, String password) throws Exception {
         main app = behindLicence(server);
@@ -126,6 +146,15 @@ final class Host {
         if (!"MenuPrincipal".equals(main._telaatual))
             throw new AssertionError("login failed: " + unanswered);
         return app;
+    }
+
+    /** Updated from the stand-in (units, questions, mail settings) through the options screen, then restarted behind the licence. */
+    static main updated(WebServiceStandIn server) throws Exception {
+        loggedIn(server, "123", "123");
+        click("btnOpcoes");
+        click("btnOpcAtualizar");
+        until("the update", () -> !main.mostCurrent._pnlupdate.getVisible());
+        return restartBehindLicence(server);
     }
 
     /** Runs what is due on the main thread and delivers the services started or stopped meanwhile. */
