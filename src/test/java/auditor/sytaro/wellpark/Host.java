@@ -57,6 +57,8 @@ final class Host {
 
     /** A new process: the app's statics as first loaded, this device's id, the dialog answerer. */
     static void newProcess() throws Exception {
+        // The app leaves cursors open, as it always did; the platform's leak reports would only bury the test output.
+        dalvik.system.CloseGuard.setEnabled(false);
         for (Class<?> c : new Class<?>[]{main.class, webservicelicenca.class, webserviceatualizacao.class, webserviceenviachecklist.class,
                 webservicephoto.class, webserviceregistroonline.class, webservicevalidalogin.class, gps.class, notificacao.class}) {
             setStatic(c, "processBA", null);
@@ -70,6 +72,7 @@ final class Host {
         messages.clear();
         org.robolectric.shadows.ShadowToast.reset();
         services.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         Looper.getMainLooper().getQueue().removeIdleHandler(answerer);
         Looper.getMainLooper().getQueue().addIdleHandler(answerer);
@@ -246,8 +249,31 @@ final class Host {
         return v;
     }
 
+    /** A tap: only on a view that is on screen and enabled, as a user can. */
     static void click(String idName) {
-        view(idName).performClick();
+        View v = view(idName);
+        if (!v.isShown() || !v.isEnabled())
+            throw new AssertionError(idName + " cannot be tapped (shown " + v.isShown() + ", enabled " + v.isEnabled() + ")");
+        v.performClick();
+        settle();
+    }
+
+    /** Picks the spinner item with this text, as its drop-down does. */
+    static void pick(String idName, String item) {
+        android.widget.Spinner s = view(idName);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (item.equals(s.getItemAtPosition(i))) {
+                s.setSelection(i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not in " + idName);
+    }
+
+    /** Taps an answer switch. */
+    static void toggle(com.velreria.UISwitch.uiswitch sw) {
+        sw._transitionbutton.getObject().performClick();
         settle();
     }
 
