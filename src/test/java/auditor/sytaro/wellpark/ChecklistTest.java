@@ -62,8 +62,9 @@ public class ChecklistTest {
         return main._sql.ExecQuerySingleResult("SELECT CLR_NM_RESPOSTA || '|' || CLR_NM_OBSERVACAO FROM T_CHECK_LIST_RESPOSTA WHERE CLR_CD_PERGUNTA = " + question);
     }
 
-    /** The PADRAO checklist answered to the end; the last answer is given, not yet finished. */
-    static void answerAll() {
+    /** The PADRAO checklist answered to the end (with an option 'Ruim*' added to question 3); the last answer is given, not yet finished. */
+    static void answerAll() throws Exception {
+        main._sql.ExecNonQuery("INSERT INTO T_CHECK_LIST_ITEM (CHK_CD_CHECK_LIST, CHK_NR_POSICAO, CHK_NM_OPCAO) VALUES (3, 5, 'Ruim*')");
         assertEquals("Uniforme", main.mostCurrent._lbltitulopergunta.getText());
         assertFalse(Host.view("btnProximo").isEnabled());
         Host.toggle(main.mostCurrent._objuiswitch4);
@@ -100,7 +101,6 @@ public class ChecklistTest {
         Host.loggedIn(server, "123", "123");
         gpsFix();
         assertEquals(GPS_LINK, main._localizacaogps);
-        main._sql.ExecNonQuery("INSERT INTO T_CHECK_LIST_ITEM (CHK_CD_CHECK_LIST, CHK_NR_POSICAO, CHK_NM_OPCAO) VALUES (3, 5, 'Ruim*')");
         tabelas._insereunidadesdefault(main.processBA, main._sql);
         Host.click("btnChecklist");
         Host.pick("spnUnidades", UNIT);
