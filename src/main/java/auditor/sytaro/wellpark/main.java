@@ -1138,8 +1138,9 @@ return "";
 		int lastRow = cursor.getRowCount() - 1;
 		for (; row <= lastRow; row++) {
 			cursor.setPosition(row);
+			// the item's value is the login, which the delete button deletes by
 			mostCurrent._lstchecklist3.AddTwoLines2(cursor.GetString("USU_NM_USUARIO"),
-					cursor.GetString("USU_NM_LOGIN"), cursor.GetString("USU_NM_USUARIO"));
+					cursor.GetString("USU_NM_LOGIN"), cursor.GetString("USU_NM_LOGIN"));
 		}
 		cursor.Close();
 		mostCurrent._lblusuarioscadastrados.setText("Usu\u00e1rios cadastrados: "
@@ -2292,6 +2293,8 @@ return "";
 				Common.Log(("Valor = "+Valor+"\nEstado = "+Estado));
 				
 				 _buscandochecklist = false;
+				 // the detail header shows the state of the checklist tapped
+				 _estadochecklistconsulta = Estado;
 				 mostCurrent._lstchecklist1.RemoveView();
 	  	         mostCurrent._pnlconsultachecklist.setVisible(true);
 	  	         mostCurrent._lblnexistechecklist.setVisible(false);	
