@@ -59,6 +59,8 @@ final class Host {
     static void newProcess() throws Exception {
         // The app leaves cursors open, as it always did; the platform's leak reports would only bury the test output.
         dalvik.system.CloseGuard.setEnabled(false);
+        // The old process's timers and posted events die with it.
+        anywheresoftware.b4a.BA.handler.removeCallbacksAndMessages(null);
         for (Class<?> c : new Class<?>[]{main.class, webservicelicenca.class, webserviceatualizacao.class, webserviceenviachecklist.class,
                 webservicephoto.class, webserviceregistroonline.class, webservicevalidalogin.class, gps.class, notificacao.class}) {
             setStatic(c, "processBA", null);
