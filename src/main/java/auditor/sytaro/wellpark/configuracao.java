@@ -64,6 +64,8 @@ public class configuracao {
 
     public static String _process_globals() throws Exception{
         _map1 = new Map();
+        // initialized, so _gravaconfig can write before any file exists for _lerconfig to read
+        _map1.Initialize();
         return "";
     }
 }
