@@ -4,8 +4,7 @@ import android.hardware.Camera;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-import standin.WebServiceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,17 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Photos during a checklist; Robolectric's Camera shadow stands in for the device's camera. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
-    private WebServiceStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
 
     /** The device has a back camera. */
     static void backCamera() {
@@ -55,7 +44,7 @@ public class CameraTest {
     /** On the second PADRAO question, answered "Conserto" with a note. */
     private void onSecondQuestion() throws Exception {
         backCamera();
-        ChecklistTest.startChecklist(server);
+        ChecklistTest.startChecklist(standIn.server);
         Host.toggle(main.mostCurrent._objuiswitch4);
         Host.click("btnProximo");
         Host.pick("cboRespostas", "Conserto");
@@ -114,7 +103,7 @@ public class CameraTest {
 
     @Test
     public void aCameraThatCannotOpenSaysSo() throws Exception {
-        ChecklistTest.startChecklist(server);
+        ChecklistTest.startChecklist(standIn.server);
         Host.click("imgFotografar");
         assertEquals("Erro ao abrir a câmera: câmera não encontrada", ShadowToast.getTextOfLatestToast());
     }

@@ -5,8 +5,7 @@ import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChecklistTest {
     static final String UNIT = "0001 - SÃO VICENTE";
     static final String GPS_LINK = "https://www.google.com.br/maps/place/23º57'40.12345\"S+46º19'55.54321\"W";
-    private WebServiceStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
 
     /** A GPS fix at 23°57'40.12345"S 46°19'55.54321"W, as the device reports it. */
     static void gpsFix() {
@@ -98,7 +88,7 @@ public class ChecklistTest {
 
     @Test
     public void aChecklistIsAnsweredAndFinishedWithTheGpsLink() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         gpsFix();
         assertEquals(GPS_LINK, main._localizacaogps);
         tabelas._insereunidadesdefault(main.processBA, main._sql);
@@ -120,7 +110,7 @@ public class ChecklistTest {
 
     @Test
     public void aHalfDoneChecklistIsOfferedAgainAndBackOrTheBarCancelToTheMenu() throws Exception {
-        startChecklist(server);
+        startChecklist(standIn.server);
         Host.toggle(main.mostCurrent._objuiswitch4);
         Host.click("btnProximo");
         Host.answer("Sim");
@@ -145,7 +135,7 @@ public class ChecklistTest {
 
     @Test
     public void noUnitAFinishedUnsentChecklistOrNoActiveChecklistShowTheirMessages() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         tabelas._insereunidadesdefault(main.processBA, main._sql);
         String done = tabelas._iniciachecklist(main.processBA, main._sql, main._cdusuario, "1");
         tabelas._finalizachecklist(main.processBA, main._sql, done, "");

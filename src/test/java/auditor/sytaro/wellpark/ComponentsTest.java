@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.todddavies.components.progressbar.ProgressWheel;
 import com.velreria.UISwitch.uiswitch;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +25,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import de.torviro.ProgWheel;
-import standin.WebServiceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The notification service, the settings file module, the login search view, the answer switch and the wheel. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentsTest {
-    private WebServiceStandIn server;
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
 
     /** A module that uses the controls and records what they call back. */
     public static class Caller extends B4AClass.ImplB4AClass {
@@ -60,13 +60,7 @@ public class ComponentsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-        Host.behindLicence(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        Host.behindLicence(standIn.server);
     }
 
     private static PanelWrapper panel() {

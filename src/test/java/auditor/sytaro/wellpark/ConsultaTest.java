@@ -3,19 +3,15 @@ package auditor.sytaro.wellpark;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
-import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetupTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.objects.ListViewWrapper;
-import standin.WebServiceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,19 +20,10 @@ import static org.junit.Assert.assertTrue;
 /** Consultations: the checklists done and the registered users. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultaTest {
-    private WebServiceStandIn server;
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
     private String finished;
     private String inProgress;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** A finished checklist of unit 1 (two answers, one with a note) and one in progress of unit 2. */
     private void checklists() throws Exception {
@@ -68,7 +55,7 @@ public class ConsultaTest {
 
     @Test
     public void checklistsAreListedAndFilteredByUnit() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         checklists();
         listChecklists("");
         assertEquals(2, main.mostCurrent._lstchecklist1.getSize());
@@ -85,7 +72,7 @@ public class ConsultaTest {
 
     @Test
     public void aFinishedChecklistShowsItsQuestionsAnswersAndNotes() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         checklists();
         listChecklists("");
         tap(main.mostCurrent._lstchecklist1, 0);
@@ -101,7 +88,7 @@ public class ConsultaTest {
 
     @Test
     public void aChecklistInProgressIsOfferedAndContinued() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         checklists();
         listChecklists("");
         Host.answer("Sim");
@@ -115,10 +102,9 @@ public class ConsultaTest {
 
     @Test
     public void aLongPressResendsAFinishedChecklist() throws Exception {
-        GreenMail mail = new GreenMail(ServerSetupTest.SMTP).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
-        mail.start();
+        GreenMail mail = Host.mailServer();
         try {
-            Host.updated(server);
+            Host.updated(standIn.server);
             Host.type("txtLogin", "123");
             Host.type("txtSenha", "123");
             Host.click("btnLogar");
@@ -141,7 +127,7 @@ public class ConsultaTest {
 
     @Test
     public void usersAreListedAndFilteredByLogin() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         Host.click("btnConsulta");
         Host.click("btnConsultaUsuario");
         assertEquals("Buscar Usuários", main.mostCurrent._activity.getTitle());
@@ -157,7 +143,7 @@ public class ConsultaTest {
 
     @Test
     public void aChosenUserIsDeletedAfterConfirmingAndNoneChosenIsRefused() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         Host.click("btnConsulta");
         Host.click("btnConsultaUsuario");
         Host.click("btnDeletUsuario");
@@ -174,7 +160,7 @@ public class ConsultaTest {
 
     @Test
     public void backTheBarAndVoltarWalkBack() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         checklists();
         listChecklists("");
         tap(main.mostCurrent._lstchecklist1, 0);

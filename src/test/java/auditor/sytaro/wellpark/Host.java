@@ -162,6 +162,29 @@ final class Host {
         return restartBehindLicence(server);
     }
 
+    /** The web service stand-in, started before each test and stopped after it. */
+    static final class StandIn extends org.junit.rules.ExternalResource {
+        WebServiceStandIn server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = WebServiceStandIn.start();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
+    /** GreenMail on loopback at the port of the stand-in's mail settings (3025), taking any login. */
+    static com.icegreen.greenmail.util.GreenMail mailServer() {
+        com.icegreen.greenmail.util.GreenMail mail = new com.icegreen.greenmail.util.GreenMail(com.icegreen.greenmail.util.ServerSetupTest.SMTP)
+                .withConfiguration(com.icegreen.greenmail.configuration.GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        mail.start();
+        return mail;
+    }
+
     /** Runs what is due on the main thread and delivers the services started or stopped meanwhile. */
     static void settle() {
         boolean again = true;

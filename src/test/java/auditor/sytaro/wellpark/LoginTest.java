@@ -6,8 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +14,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowProcess;
 
-import standin.WebServiceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,17 +22,8 @@ import static org.junit.Assert.assertTrue;
 /** Login, the main menu, logoff and exit, behind the refused licence. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private WebServiceStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
 
     static void barButton() {
         main.mostCurrent.getWindow().getCallback().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home));
@@ -47,7 +36,7 @@ public class LoginTest {
 
     @Test
     public void loginOpensTheMenuWithTheButtonsTheUserMayUse() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         assertTrue(main._logado);
         assertEquals("123", main._loginsalva);
         assertEquals("123", main._senhasalva);
@@ -68,7 +57,7 @@ public class LoginTest {
 
     @Test
     public void wrongOrMissingCredentialsKeepTheLoginScreen() throws Exception {
-        Host.behindLicence(server);
+        Host.behindLicence(standIn.server);
         String[][] cases = {{"", "123", "Insira o login"}, {"123", "", "Insira a senha"}, {"123", "999", "Usuário ou senha Inválidos"}};
         for (String[] c : cases) {
             Host.type("txtLogin", c[0]);
@@ -82,7 +71,7 @@ public class LoginTest {
 
     @Test
     public void theBarLogsOffWhileTheLicenceKeepsTheAppBlocked() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         Host.answer("Sim", "Não");
         barButton();
         assertFalse(main._logado);
@@ -91,20 +80,20 @@ public class LoginTest {
 
     @Test
     public void backTheBarAndSairExitFromLogin() throws Exception {
-        main app = Host.behindLicence(server);
+        main app = Host.behindLicence(standIn.server);
         Host.answer("Sim");
         app.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Host.settle();
         assertTrue(app.isFinishing());
 
-        app = Host.behindLicence(server);
+        app = Host.behindLicence(standIn.server);
         Host.answer("Sim");
         barButton();
         assertTrue(app.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
         ShadowProcess.clearKilledProcesses();
-        app = Host.behindLicence(server);
+        app = Host.behindLicence(standIn.server);
         RoboMenu menu = new RoboMenu(app);
         app.onCreateOptionsMenu(menu);
         MenuItem sair = menu.getItem(0);

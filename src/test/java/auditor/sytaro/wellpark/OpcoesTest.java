@@ -1,11 +1,8 @@
 package auditor.sytaro.wellpark;
 
-import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetupTest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +10,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import standin.WebServiceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,20 +18,11 @@ import static org.junit.Assert.assertTrue;
 /** The options screen: update from the server, mail settings, users, sending pending checklists. */
 @RunWith(RobolectricTestRunner.class)
 public class OpcoesTest {
-    private WebServiceStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
 
     private void options() throws Exception {
-        Host.loggedIn(server, "123", "123");
+        Host.loggedIn(standIn.server, "123", "123");
         Host.click("btnOpcoes");
         assertEquals("OpcoesBotoes", main._telaatual);
     }
@@ -106,7 +93,7 @@ public class OpcoesTest {
 
     @Test
     public void pendingChecklistsAreSentByMailAndToTheServer() throws Exception {
-        Host.updated(server);
+        Host.updated(standIn.server);
         Host.type("txtLogin", "123");
         Host.type("txtSenha", "123");
         Host.click("btnLogar");
@@ -123,15 +110,14 @@ public class OpcoesTest {
         assertEquals("0|0", main._sql.ExecQuerySingleResult("SELECT CLE_IN_ENVIADO_ERP || '|' || CLE_IN_ENVIADO_BD FROM T_CHECK_LIST_EFETUADO"));
 
         main._enderecowebservice = address;
-        GreenMail mail = new GreenMail(ServerSetupTest.SMTP).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
-        mail.start();
+        GreenMail mail = Host.mailServer();
         try {
             Host.click("btnOpcoes");
             Host.click("btnOpcEnviaCheck");
             Host.until("both sent", () -> "1|1".equals(main._sql.ExecQuerySingleResult(
                     "SELECT CLE_IN_ENVIADO_ERP || '|' || CLE_IN_ENVIADO_BD FROM T_CHECK_LIST_EFETUADO")));
             assertTrue(mail.getReceivedMessages()[0].getSubject().contains("Checklist - Administrador - SÃO VICENTE"));
-            assertEquals(5, server.items.size());
+            assertEquals(5, standIn.server.items.size());
         } finally {
             mail.stop();
         }

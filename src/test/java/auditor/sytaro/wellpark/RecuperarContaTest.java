@@ -5,14 +5,13 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import jakarta.mail.internet.MimeMessage;
-import standin.WebServiceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,18 +19,13 @@ import static org.junit.Assert.assertTrue;
 /** Password recovery by e-mail, sent to smtp.mail.example:587 (mapped to GreenMail on loopback). */
 @RunWith(RobolectricTestRunner.class)
 public class RecuperarContaTest {
-    private WebServiceStandIn server;
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
     private GreenMail mail;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-    }
 
     @After
     public void tearDown() {
         mail.stop();
-        server.stop();
     }
 
     private void startMail(GreenMailConfiguration config) {
@@ -50,7 +44,7 @@ public class RecuperarContaTest {
     @Test
     public void aKnownEmailReceivesTheLoginAndPassword() throws Exception {
         startMail(GreenMailConfiguration.aConfig().withDisabledAuthentication());
-        Host.behindLicence(server);
+        Host.behindLicence(standIn.server);
         recover("ana@empresa.example");
         Host.until("the message sent", () -> ShadowToast.showedToast("Mensagem Enviada"));
         MimeMessage sent = mail.getReceivedMessages()[0];
@@ -62,7 +56,7 @@ public class RecuperarContaTest {
     @Test
     public void anUnknownEmailOrARefusingServerSaySo() throws Exception {
         startMail(GreenMailConfiguration.aConfig().withUser("sender@mail.example", "outra-senha"));
-        Host.behindLicence(server);
+        Host.behindLicence(standIn.server);
         recover("ninguem@empresa.example");
         assertEquals("E-mail não localizado!", ShadowToast.getTextOfLatestToast());
 

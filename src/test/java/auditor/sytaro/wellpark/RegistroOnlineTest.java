@@ -2,12 +2,11 @@ package auditor.sytaro.wellpark;
 
 import android.view.View;
 
-import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetupTest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +31,18 @@ import static org.junit.Assert.assertTrue;
 /** Online registration (RegistroOnline), the login check service and the release of the new user. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistroOnlineTest {
-    private WebServiceStandIn server;
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
     private GreenMail mail;
 
     @Before
     public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-        mail = new GreenMail(ServerSetupTest.SMTP).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
-        mail.start();
+        mail = Host.mailServer();
     }
 
     @After
     public void tearDown() {
         mail.stop();
-        server.stop();
     }
 
     private static void check(String login) {
@@ -55,8 +52,8 @@ public class RegistroOnlineTest {
 
     @Test
     public void theLoginCheckAnswersFreeTakenOrNoAnswer() throws Exception {
-        server.addUser("Usado", "usado", "usado@empresa.example", "abc");
-        Host.behindLicence(server);
+        standIn.server.addUser("Usado", "usado", "usado@empresa.example", "abc");
+        Host.behindLicence(standIn.server);
         Host.click("lblRegistro");
         assertEquals("RegistroOnline", main._telaatual);
 
@@ -83,7 +80,7 @@ public class RegistroOnlineTest {
             Host.click("btnRegistrarOn");
             assertEquals(c[4] + "\n", Host.unanswered.remove(Host.unanswered.size() - 1));
         }
-        assertTrue(server.pending.isEmpty());
+        assertTrue(standIn.server.pending.isEmpty());
     }
 
     private static void fillPanel(String name, String password, String confirm, String email) {
@@ -95,7 +92,7 @@ public class RegistroOnlineTest {
 
     @Test
     public void aCompleteRegistrationMailsTheReleaseLinkAndTheReleasedUserLogsInAfterAnUpdate() throws Exception {
-        Host.updated(server);
+        Host.updated(standIn.server);
         Host.click("lblRegistro");
         check("novato");
         Host.until("the free login", () -> main.mostCurrent._pnlrsgton.getVisible());
@@ -108,7 +105,7 @@ public class RegistroOnlineTest {
         assertEquals("O usuário : novato, foi criado com sucesso. Solicite ao Administrador que o libere por email.", Host.messages.get(Host.messages.size() - 1));
         assertEquals("login", main._telaatual);
         assertEquals(View.VISIBLE, Host.view("btnVerificarAgora").getVisibility());
-        WebServiceStandIn.Registration r = server.pending.values().iterator().next();
+        WebServiceStandIn.Registration r = standIn.server.pending.values().iterator().next();
         assertEquals("novato", r.login);
         Path file = Path.of(anywheresoftware.b4a.objects.streams.File.getDirRootExternal(), r.serial + ".txt");
         String link = Files.readString(file);
@@ -124,7 +121,7 @@ public class RegistroOnlineTest {
 
         // The approver opens the link (on the stand-in), then the user asks for the update.
         String query = link.substring(link.indexOf('?') + 1).replace("CLIENTEDEMO", URLEncoder.encode("CLIENTEDEMO", StandardCharsets.UTF_8));
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url().replace("service1.asmx", "LiberacaoRegistro.aspx?" + query)).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(standIn.server.url().replace("service1.asmx", "LiberacaoRegistro.aspx?" + query)).openConnection();
         assertEquals(200, c.getResponseCode());
         Host.click("btnVerificarAgora");
         Host.until("the update", () -> !main.mostCurrent._pnlupdate.getVisible());

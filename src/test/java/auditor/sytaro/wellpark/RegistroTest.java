@@ -2,14 +2,12 @@ package auditor.sytaro.wellpark;
 
 import android.view.KeyEvent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.WebServiceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,17 +15,8 @@ import static org.junit.Assert.assertTrue;
 /** Registration of a new user on the device (the Registro screen). */
 @RunWith(RobolectricTestRunner.class)
 public class RegistroTest {
-    private WebServiceStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
 
     /** The Registro screen as the first-run question opens it. */
     static void openRegistro() throws Exception {
@@ -56,7 +45,7 @@ public class RegistroTest {
     public void answeringSimToTheFirstRunQuestionOpensRegistro() throws Exception {
         Host.reset();
         Host.answer("OK");
-        Host.start(server);
+        Host.start(standIn.server);
         Host.answer("Sim");
         Host.click("imgSoftcase");
         // The Registro layout was loaded (its fields are bound); the licence check then blocks the app.
@@ -66,7 +55,7 @@ public class RegistroTest {
 
     @Test
     public void aCompleteFormCreatesTheUserWhoThenLogsIn() throws Exception {
-        Host.behindLicence(server);
+        Host.behindLicence(standIn.server);
         openRegistro();
         fill("Maria Auditora", "maria", "segredo", "segredo", "maria@empresa.example", "maria@empresa.example", true);
         Host.click("btnRegistrar");
@@ -82,7 +71,7 @@ public class RegistroTest {
 
     @Test
     public void eachFailedCheckShowsItsMessageAndSavesNothing() throws Exception {
-        Host.behindLicence(server);
+        Host.behindLicence(standIn.server);
         tabelas._finalizacadastro(main.processBA, main._sql, "Usado", "usado", "usado@empresa.example", "abc");
         openRegistro();
         String before = users();
@@ -114,7 +103,7 @@ public class RegistroTest {
 
     @Test
     public void backGoesToOpcoesBotoesWhenLoggedInAndAsksWhenLoggedOff() throws Exception {
-        main app = Host.loggedIn(server, "123", "123");
+        main app = Host.loggedIn(standIn.server, "123", "123");
         main._trocatela("OpcoesBotoes");
         Host.click("btnOpcUsuarios");
         assertEquals("Registro", main._telaatual);

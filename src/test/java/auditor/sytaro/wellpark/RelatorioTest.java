@@ -5,7 +5,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +30,14 @@ import static org.junit.Assert.assertTrue;
 /** The finished checklist's report: the zipped sheet and the photos by mail, the items to the web service. */
 @RunWith(RobolectricTestRunner.class)
 public class RelatorioTest {
-    private WebServiceStandIn server;
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
     private GreenMail mail;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-    }
 
     @After
     public void tearDown() {
         if (mail != null)
             mail.stop();
-        server.stop();
     }
 
     private void startMail(GreenMailConfiguration config) {
@@ -53,7 +48,7 @@ public class RelatorioTest {
     /** Updated, logged in, a PADRAO checklist answered with one photo on question 2, ready to finish. */
     private void answerChecklistWithAPhoto() throws Exception {
         CameraTest.backCamera();
-        Host.updated(server);
+        Host.updated(standIn.server);
         Host.type("txtLogin", "123");
         Host.type("txtSenha", "123");
         Host.click("btnLogar");
@@ -123,7 +118,7 @@ public class RelatorioTest {
         String photo = main._sql.ExecQuerySingleResult("SELECT IME_NM_ARQUIVO FROM T_IMAGEM_ENVIAR_EXCEL WHERE IME_IN_ENVIADO = 1");
         assertEquals(photo, photos.get(0)[0]);
         List<String> uploaded = new ArrayList<>();
-        for (WebServiceStandIn.ChecklistItem item : server.items)
+        for (WebServiceStandIn.ChecklistItem item : standIn.server.items)
             uploaded.add(item.checklistCode + "/" + item.login + "/" + item.question + "/" + item.answerType);
         assertEquals(List.of(id + "/123/1/1", id + "/123/2/-1", id + "/123/3/-1", id + "/123/4/0", id + "/123/5/-1"), uploaded);
     }
@@ -145,6 +140,6 @@ public class RelatorioTest {
         Host.idleFor(Duration.ofMinutes(10));
         Host.until("both sent by the ticks", () -> "1|1".equals(flags()));
         assertTrue(mail.getReceivedMessages()[0].getSubject().contains(" - Checklist - Administrador - SÃO VICENTE - "));
-        assertEquals(5, server.items.size());
+        assertEquals(5, standIn.server.items.size());
     }
 }

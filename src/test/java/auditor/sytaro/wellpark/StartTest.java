@@ -1,13 +1,11 @@
 package auditor.sytaro.wellpark;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.WebServiceStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,21 +13,12 @@ import static org.junit.Assert.assertTrue;
 /** The start and the licence: the stand-in always refuses, so the app stays blocked. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private WebServiceStandIn server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = WebServiceStandIn.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.StandIn standIn = new Host.StandIn();
 
     @Test
     public void startLandsOnTheBlockedScreenWithTheDeviceId() throws Exception {
-        AppLauncher.launch(server);
+        AppLauncher.launch(standIn.server);
         assertEquals("SoftwareBloqueado", main._telaatual);
         assertEquals("Seu ID: " + Host.DEVICE_ID, main.mostCurrent._lblseuid.getText());
         assertEquals("0", main._sql.ExecQuerySingleResult("SELECT COUNT(*) FROM T_LICENCA"));
@@ -38,7 +27,7 @@ public class StartTest {
 
     @Test
     public void revalidatingTheLicenceSpinsTheWheelAndStaysBlocked() throws Exception {
-        AppLauncher.launch(server);
+        AppLauncher.launch(standIn.server);
         ShadowToast.reset();
         Host.click("btnLicenciamento");
         assertTrue(main._pgw.isSpinning());
