@@ -1,14 +1,7 @@
-// Stand-in for the B4A runtime's ProgressBar.
+// Stand-in for the B4A runtime's ProgressBar; the app binds it from a layout and places views by it.
 package anywheresoftware.b4a.objects;
 
 import android.widget.ProgressBar;
 
 public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
-    public int getProgress() {
-        return getObject().getProgress();
-    }
-
-    public void setProgress(int progress) {
-        getObject().setProgress(progress);
-    }
 }

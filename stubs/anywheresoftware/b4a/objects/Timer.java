@@ -40,8 +40,4 @@ public class Timer {
         if (value)
             BA.handler.postDelayed(tick, interval);
     }
-
-    public long getInterval() {
-        return interval;
-    }
 }

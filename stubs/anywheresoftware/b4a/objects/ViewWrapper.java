@@ -50,17 +50,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return p;
     }
 
-    private void relayout() {
-        getObject().requestLayout();
-    }
-
     public int getLeft() {
         return params().left;
-    }
-
-    public void setLeft(int left) {
-        params().left = left;
-        relayout();
     }
 
     public int getTop() {
@@ -69,7 +60,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void setTop(int top) {
         params().top = top;
-        relayout();
+        getObject().requestLayout();
     }
 
     public int getWidth() {
@@ -115,10 +106,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
     public void setEnabled(boolean enabled) {
         getObject().setEnabled(enabled);
     }
@@ -129,10 +116,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void setBackground(Drawable drawable) {
         getObject().setBackground(drawable);
-    }
-
-    public Drawable getBackground() {
-        return getObject().getBackground();
     }
 
     public Object getTag() {

@@ -91,7 +91,7 @@ public class CoreLibraryTest {
 
         EditTextWrapper e = field();
         f._configurafoco(e, true, "Placa");
-        assertEquals(Color.GRAY, e.getTextColor());
+        assertEquals(Color.GRAY, e.getObject().getCurrentTextColor());
         assertEquals(R.drawable.inteiro_selecionado, background(e));
         f._configurafoco(e, false, "Placa");
         assertEquals("Placa", e.getObject().getHint().toString());

@@ -117,9 +117,9 @@ public class ComponentsTest {
         assertEquals(List.of("sv:Mariana"), caller.calls);
 
         sv._textocor(false);
-        assertEquals(R.drawable.apptheme_textfield_errado_holo_light, shadowOf(sv._et.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.apptheme_textfield_errado_holo_light, shadowOf(sv._et.getObject().getBackground()).getCreatedFromResId());
         sv._textocor(true);
-        assertEquals(R.drawable.apptheme_textfield_normal_holo_light, shadowOf(sv._et.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.apptheme_textfield_normal_holo_light, shadowOf(sv._et.getObject().getBackground()).getCreatedFromResId());
     }
 
     @Test
