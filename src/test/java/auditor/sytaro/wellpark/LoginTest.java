@@ -52,6 +52,16 @@ public class LoginTest {
         Host.click("btnLogar");
         assertFalse(shown("btnChecklist"));
         assertTrue(shown("btnRezza"));
+
+        main._sql.ExecNonQuery("INSERT INTO T_USUARIO (USU_NM_USUARIO, USU_NM_LOGIN, USU_NM_SENHA, USU_IN_MOSTRA_CONFIG, USU_IN_EXCLUI_USUARIO, "
+                + "USU_IN_CHECKLIST, USU_IN_REZAA, USU_IN_REZAA2) VALUES ('Rui', 'rui', 'abc', 0, 0, 1, 1, 1)");
+        Host.answer("Sim");
+        Host.click("lblDeslogar");
+        Host.type("txtLogin", "rui");
+        Host.type("txtSenha", "abc");
+        Host.click("btnLogar");
+        assertTrue(shown("btnChecklist") && shown("btnRezza") && shown("btnRezaa2"));
+        assertFalse(shown("btnOpcoes"));
         assertTrue(Host.unanswered.isEmpty());
     }
 
