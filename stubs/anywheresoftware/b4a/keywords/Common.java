@@ -11,7 +11,6 @@ import android.os.Process;
 import android.util.Log;
 import android.widget.Toast;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
@@ -139,18 +138,12 @@ public class Common {
         return b;
     }
 
-    /** An Intent, an IntentWrapper or an activity class. */
-    public static void StartActivity(BA ba, Object activity) {
-        Intent intent;
-        if (activity instanceof Class)
-            intent = new Intent(ba.context, (Class<?>) activity);
-        else if (activity instanceof AbsObjectWrapper)
-            intent = (Intent) ((AbsObjectWrapper<?>) activity).getObject();
-        else
-            intent = (Intent) activity;
+    /** Starts the activity that the intent names. */
+    public static void StartActivity(BA ba, Object intent) {
+        Intent i = (Intent) intent;
         if (!(ba.context instanceof Activity))
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ba.context.startActivity(intent);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ba.context.startActivity(i);
     }
 
     public static void StartService(BA ba, Object service) {

@@ -40,11 +40,6 @@ public class RelatorioTest {
             mail.stop();
     }
 
-    private void startMail(GreenMailConfiguration config) {
-        mail = new GreenMail(ServerSetupTest.SMTP).withConfiguration(config);
-        mail.start();
-    }
-
     /** Updated, logged in, a PADRAO checklist answered with one photo on question 2, ready to finish. */
     private void answerChecklistWithAPhoto() throws Exception {
         CameraTest.backCamera();
@@ -92,7 +87,7 @@ public class RelatorioTest {
 
     @Test
     public void theFinishedChecklistIsMailedWithItsSheetAndPhotosAndUploaded() throws Exception {
-        startMail(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        mail = Host.mailServer();
         answerChecklistWithAPhoto();
         Host.click("btnFinalizar");
         Host.until("both sent", () -> "1|1".equals(flags()) && mail.getReceivedMessages().length == 4);
@@ -125,7 +120,8 @@ public class RelatorioTest {
 
     @Test
     public void aRefusingMailServerLeavesItPendingUntilTheNextTicksSendIt() throws Exception {
-        startMail(GreenMailConfiguration.aConfig().withUser("auditor@empresa.example", "outra-senha"));
+        mail = new GreenMail(ServerSetupTest.SMTP).withConfiguration(GreenMailConfiguration.aConfig().withUser("auditor@empresa.example", "outra-senha"));
+        mail.start();
         answerChecklistWithAPhoto();
         String address = main._enderecowebservice;
         main._enderecowebservice = "http://127.0.0.1:9/ws1/service1.asmx";
@@ -135,7 +131,7 @@ public class RelatorioTest {
         assertEquals(0, mail.getReceivedMessages().length);
 
         mail.stop();
-        startMail(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        mail = Host.mailServer();
         main._enderecowebservice = address;
         Host.idleFor(Duration.ofMinutes(10));
         Host.until("both sent by the ticks", () -> "1|1".equals(flags()));
