@@ -153,11 +153,12 @@ public final class WebServiceStandIn {
 
     private static final String SOAP_NS = "http://www.w3.org/2003/05/soap-envelope";
     private static final String COMMAND = "EXEC PROC_INSERT_ITEM_REZAA";
-    /** Commands are joined by "*#", or by nothing but a space between two checklists. */
-    private static final Pattern COMMAND_SPLIT =
-            Pattern.compile("\\*#|(?<=')\\s+(?=" + COMMAND + " ')");
-    private static final Pattern COMMAND_BODY =
-            Pattern.compile("\\s*" + COMMAND + " '(.*)'\\s*", Pattern.DOTALL);
+    /** Commands are joined by "*#". */
+    private static final Pattern COMMAND_SPLIT = Pattern.compile("\\*#");
+    /** A SQL string literal, its quotes doubled inside. */
+    private static final String LITERAL = "'((?:[^']|'')*)'";
+    private static final Pattern COMMAND_BODY = Pattern.compile(
+            "\\s*" + COMMAND + " (" + LITERAL + "(?:\\s*,\\s*" + LITERAL + ")*)\\s*", Pattern.DOTALL);
 
     public final List<Unit> units = new CopyOnWriteArrayList<>();
     public final List<Question> questions = new CopyOnWriteArrayList<>();
@@ -326,11 +327,17 @@ public final class WebServiceStandIn {
         List<ChecklistItem> parsed = new ArrayList<>();
         for (String command : COMMAND_SPLIT.split(list)) {
             Matcher m = COMMAND_BODY.matcher(command);
-            String[] values = m.matches() ? m.group(1).split(Pattern.quote("' , '"), -1) : null;
-            if (values == null || values.length != 10) {
+            if (!m.matches()) {
                 return false;
             }
-            parsed.add(new ChecklistItem(values));
+            List<String> values = new ArrayList<>();
+            for (Matcher literal = Pattern.compile(LITERAL).matcher(m.group(1)); literal.find(); ) {
+                values.add(literal.group(1).replace("''", "'"));
+            }
+            if (values.size() != 10) {
+                return false;
+            }
+            parsed.add(new ChecklistItem(values.toArray(new String[0])));
         }
         items.addAll(parsed);
         return true;

@@ -11,37 +11,28 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class TransitionDrawable extends AbsObjectWrapper<android.graphics.drawable.TransitionDrawable> {
-    /** Whether the drawable shows, or is fading to, the second layer. */
-    private boolean toSecond;
-
     /** Two layers made of the bitmaps (android.graphics.Bitmap). */
     public void Initialize(Object bitmap1, Object bitmap2) {
         Resources res = BA.applicationContext.getResources();
         setObject(new android.graphics.drawable.TransitionDrawable(new Drawable[] {
                 new BitmapDrawable(res, (Bitmap) bitmap1), new BitmapDrawable(res, (Bitmap) bitmap2)}));
-        toSecond = false;
     }
 
     public void ShowFirstLayer() {
         getObject().resetTransition();
-        toSecond = false;
     }
 
     public void setCrossFadeEnabled(boolean enabled) {
         getObject().setCrossFadeEnabled(enabled);
     }
 
-    /** Fades to the second layer; nothing to do if it is already there. */
+    /** Fades from the first layer to the second. */
     public void StartTransition_1To2(int durationMs) {
-        if (!toSecond)
-            getObject().startTransition(durationMs);
-        toSecond = true;
+        getObject().startTransition(durationMs);
     }
 
-    /** Fades back to the first layer; nothing to do if it is already there. */
+    /** Reverses the transition where it stands (android.graphics.drawable.TransitionDrawable.reverseTransition). */
     public void ReverseTransition_2To1(int durationMs) {
-        if (toSecond)
-            getObject().reverseTransition(durationMs);
-        toSecond = false;
+        getObject().reverseTransition(durationMs);
     }
 }

@@ -194,6 +194,12 @@ public boolean  _gravaconfig(String _chave,String _valor,String _arquivo) throws
 if (_map1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _map1.Initialize();};
 try {
+// the file's stored keys are kept: the map is read from it first, or started empty for a new file
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_arquivo)) { 
+_map1 = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_arquivo);
+ }else {
+_map1.Initialize();
+ };
 _map1.Put((Object)(_chave),(Object)(_valor));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_arquivo,_map1);
 return anywheresoftware.b4a.keywords.Common.True;
@@ -248,7 +254,8 @@ public int  _nfc_getnrid(byte[] _data) throws Exception{
 int[] _nridint = null;
 anywheresoftware.b4a.agraham.byteconverter.ByteConverter _bc = null;
 String _nrid = "";
-_nridint = new int[(int) (0)];
+// 0 stands for an id that is not 4 bytes long
+_nridint = new int[(int) (1)];
 ;
 _bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
 _nrid = _bc.HexFromBytes(_data);
@@ -307,6 +314,13 @@ _cv[_i].setBackground((android.graphics.drawable.Drawable)(_r.RunMethod2("getDra
 };
 return "";
 }
+public String  _smtpsend_messagesent(boolean _success) throws Exception{
+// the mail is sent in the background; a failed send is kept for _getlasterror when it ends
+if (_success==anywheresoftware.b4a.keywords.Common.False) { 
+_ultimoerro = anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage();
+ };
+return "";
+}
 public boolean  _validaplaca(String _placa) throws Exception{
 anywheresoftware.b4a.keywords.Regex.MatcherWrapper _matcher = null;
 String _placacravada = "";
@@ -314,8 +328,8 @@ boolean _testeplaca = false;
 _matcher = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
 _placacravada = _placa.replace("-","");
 _testeplaca = anywheresoftware.b4a.keywords.Common.False;
-// three letters followed by four digits
-_matcher = anywheresoftware.b4a.keywords.Common.Regex.Matcher("([A-Z][A-Z][A-Z][0-9][0-9][0-9][0-9])",_placacravada);
+// the whole plate: three letters followed by four digits
+_matcher = anywheresoftware.b4a.keywords.Common.Regex.Matcher("^([A-Z][A-Z][A-Z][0-9][0-9][0-9][0-9])$",_placacravada);
 while (_matcher.Find()) {
 _testeplaca = anywheresoftware.b4a.keywords.Common.True;
  }

@@ -84,8 +84,10 @@ _gpslng = _location1.ConvertToSeconds(_location1.getLongitude());
 try {
 _lat = _location1.ConvertToSeconds(_location1.getLatitude());
 _lng = _location1.ConvertToSeconds(_location1.getLongitude());
-// Place link in degrees/minutes/seconds; the hemispheres are always S and W
-_ultimalocalizacaolink = "https://www.google.com.br/maps/place/"+_lat.substring((int) (1),(int) (3))+BA.ObjectToString(__c.Chr((int) (186)))+_lat.substring((int) (4),(int) (6))+"\'"+_lat.substring((int) (7),(int) (9))+"."+_lat.substring((int) (10),_lat.length())+"\"S+"+_lng.substring((int) (1),(int) (3))+BA.ObjectToString(__c.Chr((int) (186)))+_lng.substring((int) (4),(int) (6))+"\'"+_lng.substring((int) (7),(int) (9))+"."+_lng.substring((int) (10),_lng.length())+"\"W";
+// Place link in degrees/minutes/seconds, the ":"-separated parts of the text; its sign gives the hemisphere
+String[] _latpartes = _lat.replace("-","").split(":");
+String[] _lngpartes = _lng.replace("-","").split(":");
+_ultimalocalizacaolink = "https://www.google.com.br/maps/place/"+_latpartes[0]+BA.ObjectToString(__c.Chr((int) (186)))+_latpartes[1]+"\'"+_latpartes[2]+"\""+(_location1.getLatitude()<0 ? "S" : "N")+"+"+_lngpartes[0]+BA.ObjectToString(__c.Chr((int) (186)))+_lngpartes[1]+"\'"+_lngpartes[2]+"\""+(_location1.getLongitude()<0 ? "W" : "E");
 _erroultimaatualizacao = __c.False;
  } 
        catch (Exception e) {

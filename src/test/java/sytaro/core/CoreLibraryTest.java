@@ -107,6 +107,13 @@ public class CoreLibraryTest {
         assertTrue(f._gravaconfig("TERMINAL", "7", "core.txt"));
         assertEquals("7", f._lerconfig("core.txt", "TERMINAL"));
         assertEquals("", f._lerconfig("core.txt", "OUTRA"));
+        // saved before reading the file, then after reading another
+        sftfuncoes g = new sftfuncoes();
+        g._initialize(ba);
+        assertTrue(g._gravaconfig("CAIXA", "3", "core.txt"));
+        assertEquals("7", g._lerconfig("core.txt", "TERMINAL"));
+        assertTrue(g._gravaconfig("IMPRESSORA", "sim", "outro.txt"));
+        assertEquals("", g._lerconfig("outro.txt", "TERMINAL"));
 
         GreenMail mail = new GreenMail(ServerSetupTest.SMTP).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
         mail.start();
@@ -126,6 +133,16 @@ public class CoreLibraryTest {
         assertEquals("", f._lerconfig("nao-existe.txt", "TERMINAL"));
         assertTrue(f._getlasterror().contains("nao-existe.txt"));
         assertEquals("04A1B2", f._nfc_getid(new byte[]{0x04, (byte) 0xA1, (byte) 0xB2}));
+        assertEquals(0, f._nfc_getnrid(new byte[]{0x04, (byte) 0xA1, (byte) 0xB2, 0x11, 0x22, 0x33, 0x44}));
+
+        sftfuncoes m = new sftfuncoes();
+        m._initialize(ba);
+        assertTrue(m._enviaemail("127.0.0.1", 9, "caixa@empresa.example", "x", "Fechamento", "Caixa fechado", "gerente@empresa.example", "", "", "", ""));
+        for (int i = 0; i < 500 && m._getlasterror().isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertFalse(m._getlasterror().isEmpty());
     }
 
     private SQL database() {
@@ -178,7 +195,7 @@ public class CoreLibraryTest {
     }
 
     @Test
-    public void sftgpsStartsLinksTheLocationKeepsErrorsAndStops() throws Exception {
+    public void sftgpsStartsLinksTheLocationInItsHemispheresAndStops() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         sftgps g = new sftgps();
         g._initialize(ba, activity, "gps");
@@ -188,13 +205,14 @@ public class CoreLibraryTest {
         assertFalse(g._geterror());
 
         fix(-23.55, -46.6);
-        assertTrue(g._geterror());
-        assertTrue(g._getlasterror().startsWith("ERRO: "));
+        assertEquals("https://www.google.com.br/maps/place/23º33'0\"S+46º36'0\"W", g._getlastpositionlink());
         assertEquals("-23:33:0", g._getlat());
+        fix(48.85, 2.35);
+        assertEquals("https://www.google.com.br/maps/place/48º51'0\"N+2º21'0\"E", g._getlastpositionlink());
 
         assertTrue(g._turngpsoff());
-        fix(-(23 + 57 / 60.0 + 40.12345 / 3600), -(46 + 19 / 60.0 + 55.54321 / 3600));
-        assertTrue(g._geterror());
+        fix(-23.55, -46.6);
+        assertEquals("48:51:0", g._getlat());
     }
 
     @Test

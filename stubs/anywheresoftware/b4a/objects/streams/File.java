@@ -36,6 +36,11 @@ public class File {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
+    /** The app's private files folder. */
+    public static String getDirInternal() {
+        return BA.applicationContext.getFilesDir().getAbsolutePath();
+    }
+
     public static String getDirDefaultExternal() {
         java.io.File dir = BA.applicationContext.getExternalFilesDir(null);
         dir.mkdirs();

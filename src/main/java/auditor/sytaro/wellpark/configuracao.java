@@ -32,16 +32,21 @@ public class configuracao {
     public webservicevalidalogin _webservicevalidalogin = null;
 
     public static String _gravaconfig(BA ba,String _key,String _value) throws Exception{
+        // the stored keys are kept when a setting is saved before the file was read
+        if (File.Exists(File.getDirInternal(),"configAuditor.txt")) {
+            _map1 = File.ReadMap(File.getDirInternal(),"configAuditor.txt");
+        }
         _map1.Put(_key,_value);
         File file = Common.File;
         File file1 = Common.File;
-        File.WriteMap(File.getDirRootExternal(),"configAuditor.txt",_map1);
+        // the app's private folder: the file holds the user name and password
+        File.WriteMap(File.getDirInternal(),"configAuditor.txt",_map1);
         return "";
     }
 
     public static String  _lerconfig(BA ba) throws Exception{
         _map1 = new Map();
-        _map1 = Common.File.ReadMap(Common.File.getDirRootExternal(), "configAuditor.txt");
+        _map1 = Common.File.ReadMap(Common.File.getDirInternal(), "configAuditor.txt");
 
         StringBuilderWrapper _sb;
         _sb=new StringBuilderWrapper();

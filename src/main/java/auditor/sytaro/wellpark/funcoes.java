@@ -100,7 +100,8 @@ String _localgps = "";
 _phone1 = new anywheresoftware.b4a.phone.Phone();
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _oworkbook = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableWorkbookWrapper();
-_codtecnico = _descestacionamento.substring((int) (0),(int) (5));
+// unit codes may have only 4 characters
+_codtecnico = _descestacionamento.substring((int) (0),Math.min(5,_descestacionamento.length()));
 _unidadeapt = mostCurrent._tabelas._retornasqlcampo(_ba,mostCurrent._main._sql,"SELECT UND_NM_APELIDO FROM T_UNIDADE WHERE UND_NM_UNIDADE = '"+_descestacionamento.substring((int) (0),(int) (4))+"'");
 try { 
 if (_unidadeapt.length()>0) { 
@@ -365,9 +366,16 @@ mostCurrent._main._emailsmtpenvio_checklist = mostCurrent._tabelas._retornavalor
 mostCurrent._main._emailportasmtp_checklist = (int)(Double.parseDouble(mostCurrent._tabelas._retornavalorconfig(_ba,mostCurrent._main._sql,"PORTA_CHECKLIST")));
 mostCurrent._main._emailremetente_checklist = mostCurrent._tabelas._retornavalorconfig(_ba,mostCurrent._main._sql,"REMETENTE_CHECKLIST");
 mostCurrent._main._emailsenha_checklist = mostCurrent._tabelas._retornavalorconfig(_ba,mostCurrent._main._sql,"SENHA_CHECKLIST");
+_destinatario = mostCurrent._main._emaildestinatarioprincipal;
+_copia = mostCurrent._main._emailcopia;
+_copiaoculta = mostCurrent._main._emailcopiaoculta;
+_porta = mostCurrent._main._emailportasmtp;
+_remetente = mostCurrent._main._emailremetente;
+_smtp = mostCurrent._main._emailsmtpenvio;
+_senha = mostCurrent._main._emailsenha;
  };
- // anything but a REZAA form goes through the checklist mail account
-if ((_rezaa).equals("REZAA") == false) { 
+ // anything but a REZAA or REZAA2 form goes through the checklist mail account
+if ((_rezaa).equals("REZAA") == false && (_rezaa).equals("REZAA2") == false) { 
 _destinatario = mostCurrent._main._emaildestinatarioprincipal_checklist;
 _copia = mostCurrent._main._emailcopia_checklist;
 _copiaoculta = mostCurrent._main._emailcopiaoculta_checklist;
@@ -698,7 +706,7 @@ return "";
  } 
        catch (Exception e37) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e37);
-anywheresoftware.b4a.keywords.Common.Msgbox("Erro",anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),_ba);
+anywheresoftware.b4a.keywords.Common.Msgbox(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),"Erro",_ba);
  };
 return "";
 }

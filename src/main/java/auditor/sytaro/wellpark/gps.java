@@ -132,9 +132,11 @@ String _lng = "";
 try {
 _lat = anywheresoftware.b4a.gps.LocationWrapper.ConvertToSeconds(_location1.getLatitude());
 _lng = anywheresoftware.b4a.gps.LocationWrapper.ConvertToSeconds(_location1.getLongitude());
- // degrees, minutes and seconds are cut from fixed positions of the ConvertToSeconds text
-_latmap = _lat.substring((int) (1),(int) (3))+"º"+_lat.substring((int) (4),(int) (6))+"'"+_lat.substring((int) (7),(int) (9))+"."+_lat.substring((int) (10),(int) (15))+"\"S";
-_lngmap = _lng.substring((int) (1),(int) (3))+"º"+_lng.substring((int) (4),(int) (6))+"'"+_lng.substring((int) (7),(int) (9))+"."+_lng.substring((int) (10),(int) (15))+"\"W";
+ // degrees, minutes and seconds are the ":"-separated parts of the ConvertToSeconds text; its sign gives the hemisphere
+String[] _latpartes = _lat.replace("-","").split(":");
+String[] _lngpartes = _lng.replace("-","").split(":");
+_latmap = _latpartes[0]+"º"+_latpartes[1]+"'"+_latpartes[2]+"\""+(_location1.getLatitude()<0 ? "S" : "N");
+_lngmap = _lngpartes[0]+"º"+_lngpartes[1]+"'"+_lngpartes[2]+"\""+(_location1.getLongitude()<0 ? "W" : "E");
 // Each fix re-enables the 3000 ms timer, which copies the latest formatted position into
 // main._localizacaogps three seconds later.
 if (_timergps.IsInitialized()==Common.False) { 

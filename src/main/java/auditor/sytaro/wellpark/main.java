@@ -913,8 +913,8 @@ return "";
 }
 public static String  _bar_buttonclicked() throws Exception{
 // Indices follow the listed screen names: 0 "CheckList", 1 "PerguntaTipo1", 2 "SelecionarUnidade",
-// 3 "ConsulChecklist", 4 "MenuPrincipal", 5 "Login", 6 "login".
-switch (BA.switchObjectToInt(_telaatual,"CheckList","PerguntaTipo1","SelecionarUnidade","ConsulChecklist","MenuPrincipal","Login","login")) {
+// 3 "ConsulaCheckList", 4 "MenuPrincipal", 5 "Login", 6 "login".
+switch (BA.switchObjectToInt(_telaatual,"CheckList","PerguntaTipo1","SelecionarUnidade","ConsulaCheckList","MenuPrincipal","Login","login")) {
 case 0: 
 case 1: {
 if (Common.Msgbox2("Deseja Cancelar o CheckList e Voltar ao Menu?","ATENÇÃO","Sim","","Não",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA)==Common.DialogResponse.POSITIVE) { 
@@ -1475,7 +1475,7 @@ int _i = 0;
 		} 
        catch (Exception ex) {
 		processBA.setLastException(ex);
-		anywheresoftware.b4a.keywords.Common.Msgbox("Erro",anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),mostCurrent.activityBA);
+		anywheresoftware.b4a.keywords.Common.Msgbox(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),"Erro",mostCurrent.activityBA);
 	};
 		return "";
 	}
@@ -2174,8 +2174,10 @@ return "";
 			mostCurrent._activity.setTitle("Buscar Usuários");
 			
 			_excluiusuariotextocor();
-			mostCurrent._btndeletusuario.setEnabled(true);
-			mostCurrent._btndeletusuario.setVisible(true);
+			if (_excluiusuario==1) {
+				mostCurrent._btndeletusuario.setEnabled(true);
+				mostCurrent._btndeletusuario.setVisible(true);
+			}
 			mostCurrent._lbldeletusuario.setVisible(true);
 			mostCurrent._txtbuscausuario.setTop(Common.DipToCurrent(80));
 			mostCurrent._btnbuscarusuarios.setTop(Common.DipToCurrent(150));
@@ -2735,9 +2737,9 @@ public static String  _retornolicenca() throws Exception{
         else
         { 
             _trocatela("Login");
-            // OR-ing in 16 (Android's password text variation) masks the password field while
+            // OR-ing in 128 (Android's password text variation) masks the password field while
             // keeping its existing input type flags.
-            mostCurrent._txtsenha.setInputType(Bit.Or((int)(mostCurrent._txtsenha.getInputType()),16));
+            mostCurrent._txtsenha.setInputType(Bit.Or((int)(mostCurrent._txtsenha.getInputType()),128));
             int _height = _calculateheight(Common.True,Common.True);
             
             // The pager is sized to the full screen width and to the height computed just above.
@@ -3038,7 +3040,7 @@ mostCurrent._lblbtnconsulta.SetLayout(anywheresoftware.b4a.keywords.Common.DipTo
 // dip, so it shares the options row in the middle column. It must come after the options button is
 // laid out at 176, or it would copy that button's position from the layout file.
 mostCurrent._btnrezaa2.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (111)),mostCurrent._btnopcoes.getTop(),mostCurrent._btnopcoes.getWidth(),mostCurrent._btnopcoes.getHeight());
-mostCurrent._lblrezaa2.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (111)),mostCurrent._lblbtnopcoes.getTop(),mostCurrent._btnopcoes.getWidth(),mostCurrent._btnopcoes.getHeight());
+mostCurrent._lblrezaa2.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (111)),mostCurrent._lblbtnopcoes.getTop(),mostCurrent._btnopcoes.getWidth(),mostCurrent._lblbtnopcoes.getHeight());
  }else 
 {
 if (_chklstrezaa==anywheresoftware.b4a.keywords.Common.True && _chklstpadrao==anywheresoftware.b4a.keywords.Common.False) { 
@@ -3155,6 +3157,8 @@ if (anywheresoftware.b4a.keywords.Common.IsNumber(_cdckecklistatual)) {
 // The id is joined into the SQL text as a number, while the checklist name is passed as a bound
 // parameter.
 mostCurrent._cursorchklist.setObject(_sql.ExecQuery2("SELECT * FROM T_CHECK_LIST WHERE CHK_CD_ID =" +BA.NumberToString(_idchklist)+" AND CHK_NM_CHECKLIST = ?", new String[]{_nomechecklist}));
+// No question until a row is read, so an id with no row is not taken for the previous question
+_chklistidpergunta = "";
 // Keeps the values of the last row of the cursor
 {
 final int step = 1;
@@ -3172,8 +3176,9 @@ _respostaatual = mostCurrent._cursorchklist.GetString("CHK_NM_RESPOSTA_PADRAO");
 _chklistajuda = mostCurrent._cursorchklist.GetString("CHK_NM_AJUDA");
  }
 };
-// If the cursor is empty, the question fields keep their values from the previous call. This check
-// only makes sure the parse below sees a number, using 0 for "no question".
+mostCurrent._cursorchklist.Close();
+// If the cursor is empty, the other question fields keep their values from the previous call. This
+// check makes sure the parse below sees a number, using 0 for "no question".
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_chklistidpergunta)==anywheresoftware.b4a.keywords.Common.False) { 
 _chklistidpergunta = BA.NumberToString(0);
  };
@@ -3388,6 +3393,7 @@ _cursor.setPosition(i);
 _existe = (int) (Double.parseDouble(_cursor.GetString("EXISTE")));
  }
 };
+_cursor.Close();
 // The duplicate check comes first, so at most one e-mail message is added per call. If the address
 // is in use, the empty and mismatch messages never appear.
 if (_existe>0) { 
@@ -3436,6 +3442,7 @@ _c.setPosition(i);
 _maximo = (int)(Double.parseDouble(_c.GetString("EXISTE")));
  }
 };
+_c.Close();
 if (_maximo>0) { 
 _setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
 _msgvalidacao = _msgvalidacao+"- Login já está em uso, ou não atende aos padrões fornecidos pelo administrador.\n";
@@ -3651,6 +3658,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 mostCurrent._funcoes._osmtp.AddAttachment(mostCurrent._funcoes._dirimgzip,mostCurrent._funcoes._cdchecklistzip+"_IMAGENS.zip");
 mostCurrent._funcoes._finalizaemailimagem(mostCurrent.activityBA,mostCurrent._funcoes._osmtp,mostCurrent._funcoes._assunto1,mostCurrent._funcoes._corpoemail1);
  }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox("Erro ao adicionar arquivo de imagem no email.","",mostCurrent.activityBA);
  };
 return "";

@@ -145,9 +145,10 @@ _tiporesposta = BA.NumberToString(0);
  break; }
 }
 ;
-_texto = _texto+" EXEC PROC_INSERT_ITEM_REZAA '"+mostCurrent._funcoes._getdeviceid(processBA)+"' , '"+_idchecklista+"' , '"+_crditem.GetString("CLE_DT_GRAVACAO")+"' , '"+_crditem.GetString("CLE_CD_UNIDADE")+"' , '"+mostCurrent._main._loginsalva+"' , '"+_crditem.GetString("CLR_CD_PERGUNTA")+"' , '"+_crditem.GetString("CHK_NM_TITULO")+"' , '"+_crditem.GetString("CHK_NM_EXPLICACAO")+"' , '"+_tiporesposta+"' , '"+_crditem.GetString("CLR_NM_OBSERVACAO")+"'";
-// commands are separated by "*#"
-if (k<_crditem.getRowCount()-1) { 
+// texts go into SQL literals with their quotes doubled
+_texto = _texto+" EXEC PROC_INSERT_ITEM_REZAA '"+mostCurrent._funcoes._getdeviceid(processBA)+"' , '"+_idchecklista+"' , '"+_crditem.GetString("CLE_DT_GRAVACAO")+"' , '"+_crditem.GetString("CLE_CD_UNIDADE")+"' , '"+mostCurrent._main._loginsalva.replace("'","''")+"' , '"+_crditem.GetString("CLR_CD_PERGUNTA")+"' , '"+_crditem.GetString("CHK_NM_TITULO").replace("'","''")+"' , '"+_crditem.GetString("CHK_NM_EXPLICACAO").replace("'","''")+"' , '"+_tiporesposta+"' , '"+_crditem.GetString("CLR_NM_OBSERVACAO").replace("'","''")+"'";
+// commands are separated by "*#", also between the last of one checklist and the first of the next
+if (k<_crditem.getRowCount()-1 || i<limit8) { 
 _texto = _texto+"*#";
  };
  }
@@ -208,10 +209,11 @@ public static String  _retornaxmlws(String _listacheck) throws Exception{
 String _conteudo = "";
 _conteudo = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_caminhoxml);
 _conteudo = _conteudo.replace("#ID_MOBILE",mostCurrent._funcoes._getdeviceid(processBA));
-_conteudo = _conteudo.replace("#LOGIN",mostCurrent._main._loginsalva);
-_conteudo = _conteudo.replace("#SENHA",mostCurrent._main._senhasalva);
+// texts are escaped for the XML request
+_conteudo = _conteudo.replace("#LOGIN",android.text.TextUtils.htmlEncode(mostCurrent._main._loginsalva));
+_conteudo = _conteudo.replace("#SENHA",android.text.TextUtils.htmlEncode(mostCurrent._main._senhasalva));
 _conteudo = _conteudo.replace("#CD_CHECKLIST","0");
-_conteudo = _conteudo.replace("#LISTA",_listacheck);
+_conteudo = _conteudo.replace("#LISTA",android.text.TextUtils.htmlEncode(_listacheck));
 return _conteudo;
 }
 public static String  _sax_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _text) throws Exception{

@@ -143,12 +143,13 @@ String _strxml = "";
 _chave = _getdeviceid()+mostCurrent._main._nomeclienteregistro+BA.NumberToString(Common.DateTime.GetYear(Common.DateTime.getNow()))+BA.NumberToString(Common.DateTime.GetMonth(Common.DateTime.getNow()))+BA.NumberToString(Common.DateTime.GetDayOfMonth(Common.DateTime.getNow()));
 _strxml = Common.File.ReadString(Common.File.getDirAssets(),_caminhoxml);
 _strxml = _strxml.replace("#IDMOBILE",_getdeviceid());
-_strxml = _strxml.replace("#NOMESUARIO",mostCurrent._main._nomeusuariorgst);
-_strxml = _strxml.replace("#LOGIN",mostCurrent._main._loginrgston);
-_strxml = _strxml.replace("#EMAIL",mostCurrent._main._emailrgst);
-_strxml = _strxml.replace("#SENHA",mostCurrent._main._senhargst);
-_strxml = _strxml.replace("#CLIENTE",mostCurrent._main._nomeclienteregistro);
-_strxml = _strxml.replace("#CHAVE",_chave);
+// the user's texts are escaped for the XML request
+_strxml = _strxml.replace("#NOMESUARIO",android.text.TextUtils.htmlEncode(mostCurrent._main._nomeusuariorgst));
+_strxml = _strxml.replace("#LOGIN",android.text.TextUtils.htmlEncode(mostCurrent._main._loginrgston));
+_strxml = _strxml.replace("#EMAIL",android.text.TextUtils.htmlEncode(mostCurrent._main._emailrgst));
+_strxml = _strxml.replace("#SENHA",android.text.TextUtils.htmlEncode(mostCurrent._main._senhargst));
+_strxml = _strxml.replace("#CLIENTE",android.text.TextUtils.htmlEncode(mostCurrent._main._nomeclienteregistro));
+_strxml = _strxml.replace("#CHAVE",android.text.TextUtils.htmlEncode(_chave));
 return _strxml;
 }
 public static String  _sax_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _content) throws Exception{

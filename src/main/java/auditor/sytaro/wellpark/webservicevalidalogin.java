@@ -120,7 +120,7 @@ public static String  _retornaxml() throws Exception{
 String _strxml = "";
 _strxml = Common.File.ReadString(Common.File.getDirAssets(),_caminhoxml);
 _strxml = _strxml.replace("#ID_MOBILE",funcoes._getdeviceid(processBA));
-_strxml = _strxml.replace("#LOGIN",main._loginrgston);
+_strxml = _strxml.replace("#LOGIN",android.text.TextUtils.htmlEncode(main._loginrgston));
 return _strxml;
 }
 public static String  _sax_endelement(String _uri,String _name,anywheresoftware.b4a.keywords.StringBuilderWrapper _content) throws Exception{

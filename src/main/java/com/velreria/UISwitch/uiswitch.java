@@ -94,7 +94,10 @@ if (_pos==1) {
 _transition.StartTransition_1To2((int) (250));
 _gposition = (int) (1);
  }else {
+// reversing from state 0 would fade to the other image, so only state 1 is reversed
+if (_gposition==1) { 
 _transition.ReverseTransition_2To1((int) (250));
+ };
 _gposition = (int) (0);
  };
 return "";

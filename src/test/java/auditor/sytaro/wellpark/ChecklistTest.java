@@ -30,9 +30,13 @@ public class ChecklistTest {
 
     /** A GPS fix at 23°57'40.12345"S 46°19'55.54321"W, as the device reports it. */
     static void gpsFix() {
+        gpsFix(-(23 + 57 / 60.0 + 40.12345 / 3600), -(46 + 19 / 60.0 + 55.54321 / 3600));
+    }
+
+    static void gpsFix(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(-(23 + 57 / 60.0 + 40.12345 / 3600));
-        fix.setLongitude(-(46 + 19 / 60.0 + 55.54321 / 3600));
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
         Host.idleFor(Duration.ofSeconds(4));
@@ -89,6 +93,8 @@ public class ChecklistTest {
     @Test
     public void aChecklistIsAnsweredAndFinishedWithTheGpsLink() throws Exception {
         Host.loggedIn(standIn.server, "123", "123");
+        gpsFix(3 + 5 / 60.0 + 7.5 / 3600, 2 + 1 / 60.0 + 9 / 3600.0);
+        assertEquals("https://www.google.com.br/maps/place/3º5'7.5\"N+2º1'9\"E", main._localizacaogps);
         gpsFix();
         assertEquals(GPS_LINK, main._localizacaogps);
         tabelas._insereunidadesdefault(main.processBA, main._sql);
@@ -131,6 +137,16 @@ public class ChecklistTest {
         LoginTest.barButton();
         assertEquals("MenuPrincipal", main._telaatual);
         assertTrue(Host.unanswered.isEmpty());
+    }
+
+    @Test
+    public void aNextQuestionThatIsMissingEndsTheChecklistInsteadOfShowingTheLastAgain() throws Exception {
+        startChecklist(standIn.server);
+        main._sql.ExecNonQuery("DELETE FROM T_CHECK_LIST WHERE CHK_CD_ID = 2");
+        Host.toggle(main.mostCurrent._objuiswitch4);
+        Host.click("btnProximo");
+        assertEquals("Não tem Checklist disponível.", Host.unanswered.remove(0));
+        assertEquals("MenuPrincipal", main._telaatual);
     }
 
     @Test

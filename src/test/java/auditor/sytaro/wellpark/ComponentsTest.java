@@ -86,11 +86,15 @@ public class ComponentsTest {
     public void settingsAreWrittenToTheFileAndReadBack() throws Exception {
         configuracao._gravaconfig(main.processBA, "USUARIO", "ana");
         configuracao._gravaconfig(main.processBA, "SENHA", "segredo");
-        assertTrue(File.Exists(File.getDirRootExternal(), "configAuditor.txt"));
+        assertTrue(File.Exists(File.getDirInternal(), "configAuditor.txt"));
+        assertFalse(File.Exists(File.getDirRootExternal(), "configAuditor.txt"));
+        // a new process saves one setting before reading the file
+        configuracao._process_globals();
+        configuracao._gravaconfig(main.processBA, "SENHA", "nova");
         configuracao._process_globals();
         configuracao._lerconfig(main.processBA);
         assertEquals("ana", configuracao._map1.Get("USUARIO"));
-        assertEquals("segredo", configuracao._map1.Get("SENHA"));
+        assertEquals("nova", configuracao._map1.Get("SENHA"));
     }
 
     @Test
@@ -122,13 +126,28 @@ public class ComponentsTest {
         assertEquals(R.drawable.apptheme_textfield_normal_holo_light, shadowOf(sv._et.getObject().getBackground()).getCreatedFromResId());
     }
 
+    /** The centre pixel of the switch as drawn after its fade's time. */
+    private static int shownColour(uiswitch sw) {
+        android.graphics.drawable.Drawable d = sw._transitionbutton.getObject().getBackground();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(62, 41, android.graphics.Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, 62, 41);
+        d.draw(new android.graphics.Canvas(b));
+        Host.idleFor(java.time.Duration.ofMillis(300));
+        d.draw(new android.graphics.Canvas(b));
+        return b.getPixel(31, 20);
+    }
+
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theSwitchTogglesAndCallsBackWithItsPositionAndTag() throws Exception {
         Caller caller = new Caller(main.mostCurrent.activityBA);
         uiswitch sw = new uiswitch();
-        sw._initialize(main.mostCurrent.activityBA, caller, "sw", "Aderente", 62, 41,
-                Common.LoadBitmap(File.getDirAssets(), "iOS7OFF.png"), Common.LoadBitmap(File.getDirAssets(), "iOS7ON.png"));
+        anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper off = Common.LoadBitmap(File.getDirAssets(), "iOS7OFF.png");
+        sw._initialize(main.mostCurrent.activityBA, caller, "sw", "Aderente", 62, 41, off, Common.LoadBitmap(File.getDirAssets(), "iOS7ON.png"));
         panel().AddView(sw._asview().getObject(), 0, 0, 62, 41);
+        sw._setposition(0);
+        assertEquals("0", sw._getposition());
+        assertEquals(off.getObject().getPixel(62, 41), shownColour(sw));
         Host.toggle(sw);
         assertEquals("1", sw._getposition());
         Host.toggle(sw);

@@ -146,6 +146,8 @@ public class ConsultaTest {
         Host.loggedIn(standIn.server, "123", "123");
         Host.click("btnConsulta");
         Host.click("btnConsultaUsuario");
+        Host.click("btnBuscarUsuarios");
+        Host.click("lblDeslogarOpcoes");
         Host.click("btnDeletUsuario");
         assertEquals("Informe um usuário.", Host.unanswered.remove(0));
         Host.click("btnBuscarUsuarios");
@@ -159,8 +161,31 @@ public class ConsultaTest {
     }
 
     @Test
+    public void aUserWithoutTheDeleteRightGetsNoDeleteButton() throws Exception {
+        Host.behindLicence(standIn.server);
+        main._sql.ExecNonQuery("UPDATE T_USUARIO SET USU_IN_EXCLUI_USUARIO = 0 WHERE USU_NM_LOGIN = '123'");
+        Host.type("txtLogin", "123");
+        Host.type("txtSenha", "123");
+        Host.click("btnLogar");
+        Host.click("btnConsulta");
+        Host.click("btnConsultaUsuario");
+        assertFalse(Host.view("btnDeletUsuario").isShown());
+        Host.click("btnBuscarUsuarios");
+        Host.click("lblDeslogarOpcoes");
+        assertFalse(Host.view("btnDeletUsuario").isShown());
+        Host.click("btnBuscarUsuarios");
+        tap(main.mostCurrent._lstchecklist3, 1);
+        assertFalse(Host.view("btnDeletUsuario").isShown());
+    }
+
+    @Test
     public void backTheBarAndVoltarWalkBack() throws Exception {
         Host.loggedIn(standIn.server, "123", "123");
+        Host.click("btnConsulta");
+        Host.click("btnConsultaChecklist");
+        LoginTest.barButton();
+        assertEquals("TelaConsulta", main._telaatual);
+        Host.click("lblDeslogarOpcoes");
         checklists();
         listChecklists("");
         tap(main.mostCurrent._lstchecklist1, 0);

@@ -91,6 +91,17 @@ public class OpcoesTest {
         assertEquals("Carlos", main._sql.ExecQuerySingleResult("SELECT USU_NM_USUARIO FROM T_USUARIO WHERE USU_NM_LOGIN = 'carlos'"));
     }
 
+    private static boolean mailed(GreenMail mail, String subjectPart) {
+        try {
+            for (jakarta.mail.internet.MimeMessage m : mail.getReceivedMessages())
+                if (m.getSubject().contains(subjectPart))
+                    return true;
+            return false;
+        } catch (jakarta.mail.MessagingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void pendingChecklistsAreSentByMailAndToTheServer() throws Exception {
         Host.updated(standIn.server);
@@ -108,16 +119,20 @@ public class OpcoesTest {
         Host.click("btnFinalizar");
         Host.until("the failed mail", () -> Host.messages.contains("Erro ao concluir envio de Email"));
         assertEquals("0|0", main._sql.ExecQuerySingleResult("SELECT CLE_IN_ENVIADO_ERP || '|' || CLE_IN_ENVIADO_BD FROM T_CHECK_LIST_EFETUADO"));
+        // a second one, its note with a quote
+        String second = tabelas._iniciachecklist(main.processBA, main._sql, main._cdusuario, "2");
+        tabelas._respondechecklist(main.processBA, main._sql, second, "1", "Sim", "caixa d'água", "", "");
+        tabelas._finalizachecklist(main.processBA, main._sql, second, "");
 
         main._enderecowebservice = address;
         GreenMail mail = Host.mailServer();
         try {
             Host.click("btnOpcoes");
             Host.click("btnOpcEnviaCheck");
-            Host.until("both sent", () -> "1|1".equals(main._sql.ExecQuerySingleResult(
-                    "SELECT CLE_IN_ENVIADO_ERP || '|' || CLE_IN_ENVIADO_BD FROM T_CHECK_LIST_EFETUADO")));
-            assertTrue(mail.getReceivedMessages()[0].getSubject().contains("Checklist - Administrador - SÃO VICENTE"));
-            assertEquals(5, standIn.server.items.size());
+            Host.until("mailed and both uploaded", () -> mailed(mail, "Checklist - Administrador - SÃO VICENTE")
+                    && "1".equals(main._sql.ExecQuerySingleResult("SELECT MIN(CLE_IN_ENVIADO_BD) FROM T_CHECK_LIST_EFETUADO")));
+            assertEquals(6, standIn.server.items.size());
+            assertEquals("caixa d'água", standIn.server.items.get(5).note);
         } finally {
             mail.stop();
         }

@@ -96,7 +96,7 @@ public class RegistroOnlineTest {
         Host.click("lblRegistro");
         check("novato");
         Host.until("the free login", () -> main.mostCurrent._pnlrsgton.getVisible());
-        fillPanel("Novo Auditor", "abc123", "abc123", "novato@empresa.example");
+        fillPanel("Novo & Auditor", "abc123", "abc123", "novato@empresa.example");
         Host.answer("OK");
         Host.click("btnRegistrarOn");
         // one copy for each recipient (To and Cc)
@@ -107,6 +107,7 @@ public class RegistroOnlineTest {
         assertEquals(View.VISIBLE, Host.view("btnVerificarAgora").getVisibility());
         WebServiceStandIn.Registration r = standIn.server.pending.values().iterator().next();
         assertEquals("novato", r.login);
+        assertEquals("Novo & Auditor", r.name);
         Path file = Path.of(anywheresoftware.b4a.objects.streams.File.getDirRootExternal(), r.serial + ".txt");
         String link = Files.readString(file);
         assertTrue(link, link.startsWith("http://203.0.113.10/ws1/LiberacaoRegistro.aspx?Registro=" + r.serial + "&Cliente=CLIENTEDEMO&Chave="));

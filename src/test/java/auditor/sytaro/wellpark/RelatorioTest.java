@@ -119,6 +119,31 @@ public class RelatorioTest {
     }
 
     @Test
+    public void aRezaa2FormGoesToTheMainRecipientsAndTheStandardFormTakesAFourCharacterUnitCode() throws Exception {
+        standIn.server.config.put("DESTINATARIO_CHECKLIST", "checklists@empresa.example");
+        mail = Host.mailServer();
+        Host.updated(standIn.server);
+        Host.type("txtLogin", "123");
+        Host.type("txtSenha", "123");
+        Host.click("btnLogar");
+        String id = tabelas._iniciachecklist(main.processBA, main._sql, main._cdusuario, "1");
+        tabelas._respondechecklist(main.processBA, main._sql, id, "103", "Sim", "", "", "");
+        tabelas._finalizachecklist(main.processBA, main._sql, id, "");
+        Host.click("btnOpcoes");
+        Host.click("btnOpcEnviaCheck");
+        Host.until("the REZAA2 mail", () -> mail.getReceivedMessages().length > 0);
+        MimeMessage rezaa2 = mail.getReceivedMessages()[0];
+        assertTrue(rezaa2.getSubject().contains(" - REZAA - AVALIAÇÃO - Administrador - SÃO VICENTE - "));
+        assertEquals("gestor@empresa.example", rezaa2.getRecipients(MimeMessage.RecipientType.TO)[0].toString());
+
+        funcoes._enviachecklistexcelpadrao(main.mostCurrent.activityBA, id, "Administrador", "0001");
+        Host.until("the standard form's mail", () -> mail.getReceivedMessages().length > 2);
+        MimeMessage standard = received(" - Checklist - Padrão - Administrador - SÃO VICENTE - " + main._sql.ExecQuerySingleResult(
+                "SELECT substr(CLE_DT_GRAVACAO, 9, 2) || '/' || substr(CLE_DT_GRAVACAO, 6, 2) || '/' || substr(CLE_DT_GRAVACAO, 1, 4) FROM T_CHECK_LIST_EFETUADO"));
+        assertEquals("gestor@empresa.example", standard.getRecipients(MimeMessage.RecipientType.TO)[0].toString());
+    }
+
+    @Test
     public void aRefusingMailServerLeavesItPendingUntilTheNextTicksSendIt() throws Exception {
         mail = new GreenMail(ServerSetupTest.SMTP).withConfiguration(GreenMailConfiguration.aConfig().withUser("auditor@empresa.example", "outra-senha"));
         mail.start();
