@@ -23,6 +23,7 @@ public class SMTPWrapper {
     private String password;
     private String eventName;
     private boolean useSSL;
+    private boolean startTLS;
     private List to;
     private List cc;
     private List bcc;
@@ -39,6 +40,7 @@ public class SMTPWrapper {
         this.password = password;
         this.eventName = eventName;
         useSSL = false;
+        startTLS = false;
         to = newList();
         cc = newList();
         bcc = newList();
@@ -57,6 +59,11 @@ public class SMTPWrapper {
     /** true: SMTPS (TLS from the start); false: plain SMTP. */
     public void setUseSSL(boolean value) {
         useSSL = value;
+    }
+
+    /** true: plain SMTP that must switch to TLS (STARTTLS) before it logs in and sends. */
+    public void setStartTLSMode(boolean value) {
+        startTLS = value;
     }
 
     public List getTo() {
@@ -94,7 +101,7 @@ public class SMTPWrapper {
     public void Send(final BA ba) {
         final String server = this.server, user = this.user, password = this.password, subject = this.subject, body = this.body;
         final int port = this.port;
-        final boolean useSSL = this.useSSL, htmlBody = this.htmlBody;
+        final boolean useSSL = this.useSSL, startTLS = this.startTLS, htmlBody = this.htmlBody;
         final String event = eventName.toLowerCase(BA.cul) + "_messagesent";
         final java.util.List<Object> to = new ArrayList<Object>(this.to.getObject());
         final java.util.List<Object> cc = new ArrayList<Object>(this.cc.getObject());
@@ -109,7 +116,12 @@ public class SMTPWrapper {
                 boolean success;
                 try {
                     String protocol = useSSL ? "smtps" : "smtp";
-                    Session session = Session.getInstance(new Properties());
+                    Properties props = new Properties();
+                    if (startTLS) {
+                        props.put("mail.smtp.starttls.enable", "true");
+                        props.put("mail.smtp.starttls.required", "true");
+                    }
+                    Session session = Session.getInstance(props);
                     MimeMessage msg = new MimeMessage(session);
                     msg.setFrom(new InternetAddress(user));
                     addRecipients(msg, Message.RecipientType.TO, to);

@@ -98,6 +98,8 @@ try {
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(getActivityBA(),"Aguarde o Envio do Email...");
 _smtp1.Initialize(_server,(int) (_port),_username,_password,"smtpSend");
 _smtp1.setUseSSL(anywheresoftware.b4a.keywords.Common.False);
+// the account and the message travel only over TLS, started on the plain connection
+_smtp1.setStartTLSMode(anywheresoftware.b4a.keywords.Common.True);
 _smtp1.getTo().Add(_destinatario);
 if ((_copia).equals("") == false) { 
 _smtp1.getCC().Add(_copia);};

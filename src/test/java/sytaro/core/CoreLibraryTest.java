@@ -8,9 +8,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.icegreen.greenmail.configuration.GreenMailConfiguration;
-import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetupTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +26,7 @@ import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.sql.SQL;
+import auditor.sytaro.wellpark.MailServer;
 import auditor.sytaro.wellpark.R;
 
 import static org.junit.Assert.assertEquals;
@@ -115,11 +113,11 @@ public class CoreLibraryTest {
         assertTrue(g._gravaconfig("IMPRESSORA", "sim", "outro.txt"));
         assertEquals("", g._lerconfig("outro.txt", "TERMINAL"));
 
-        GreenMail mail = new GreenMail(ServerSetupTest.SMTP).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
-        mail.start();
+        MailServer mail = MailServer.start(3025);
         try {
             assertTrue(f._enviaemail("127.0.0.1", 3025, "caixa@empresa.example", "x", "Fechamento", "Caixa fechado", "gerente@empresa.example", "", "", "", ""));
-            assertTrue(mail.waitForIncomingEmail(10000, 1));
+            for (int i = 0; i < 500 && mail.getReceivedMessages().length == 0; i++)
+                Thread.sleep(20);
             assertEquals("Fechamento", mail.getReceivedMessages()[0].getSubject());
         } finally {
             mail.stop();

@@ -386,6 +386,8 @@ _senha = mostCurrent._main._emailsenha_checklist;
  };
 _osmtp.Initialize(_smtp,_porta,_remetente,_senha,"SMTP");
 _osmtp.setUseSSL(anywheresoftware.b4a.keywords.Common.False);
+// the account and the report travel only over TLS, started on the plain connection
+_osmtp.setStartTLSMode(anywheresoftware.b4a.keywords.Common.True);
 _osmtp.getTo().Add(_destinatario);
 try { 
 if ((_copia).equals("") == false) { 
@@ -422,6 +424,8 @@ int _jasendoefetuados = 0;
 try { 
 _osmtp.Initialize(_smtp,_porta,_remetente,_senha,"smtpSendImagem");
 _osmtp.setUseSSL(anywheresoftware.b4a.keywords.Common.False);
+// the account and the report travel only over TLS, started on the plain connection
+_osmtp.setStartTLSMode(anywheresoftware.b4a.keywords.Common.True);
 _osmtp.getTo().Add(_destinatario);
 if ((_copia).equals("") == false) { 
 _osmtp.getCC().Add(_copia);

@@ -1265,6 +1265,8 @@ return "";
 			SMTPWrapper smtp = new SMTPWrapper();
 			smtp.Initialize("smtp.mail.example", 587, "sender@mail.example", "YOUR_SMTP_PASSWORD", "SMTP_USUARIO");
 			smtp.setUseSSL(false);
+			// the login and the password travel only over TLS, started on the plain connection
+			smtp.setStartTLSMode(true);
 			smtp.getTo().Add(mostCurrent._txtemailconta.getText());
 			smtp.setSubject("Auditor - Recuperacao de Senha");
 			smtp.setHtmlBody(false);

@@ -830,7 +830,7 @@ public class tabelas
         try
         {
             // Fails when the column does not exist yet; then it is added
-            SQL1.ExecQuery("SELECT * FROM T_CHECK_LIST_EFETUADO WHERE CLE_IN_ENVIADO_BD = -1");
+            SQL1.ExecQuery("SELECT * FROM T_CHECK_LIST_EFETUADO WHERE CLE_IN_ENVIADO_BD = -1").close();
         } catch (Exception e)
         {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e);

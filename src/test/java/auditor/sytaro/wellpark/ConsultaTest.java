@@ -3,7 +3,6 @@ package auditor.sytaro.wellpark;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
-import com.icegreen.greenmail.util.GreenMail;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -102,7 +101,7 @@ public class ConsultaTest {
 
     @Test
     public void aLongPressResendsAFinishedChecklist() throws Exception {
-        GreenMail mail = Host.mailServer();
+        MailServer mail = Host.mailServer();
         try {
             Host.updated(standIn.server);
             Host.type("txtLogin", "123");

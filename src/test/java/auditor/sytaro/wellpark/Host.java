@@ -177,12 +177,9 @@ final class Host {
         }
     }
 
-    /** GreenMail on loopback at the port of the stand-in's mail settings (3025), taking any login. */
-    static com.icegreen.greenmail.util.GreenMail mailServer() {
-        com.icegreen.greenmail.util.GreenMail mail = new com.icegreen.greenmail.util.GreenMail(com.icegreen.greenmail.util.ServerSetupTest.SMTP)
-                .withConfiguration(com.icegreen.greenmail.configuration.GreenMailConfiguration.aConfig().withDisabledAuthentication());
-        mail.start();
-        return mail;
+    /** The mail server at the port of the stand-in's mail settings (3025), taking any login. */
+    static MailServer mailServer() throws Exception {
+        return MailServer.start(3025);
     }
 
     /** Runs what is due on the main thread and delivers the services started or stopped meanwhile. */

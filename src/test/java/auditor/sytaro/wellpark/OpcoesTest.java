@@ -1,6 +1,5 @@
 package auditor.sytaro.wellpark;
 
-import com.icegreen.greenmail.util.GreenMail;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,7 +90,7 @@ public class OpcoesTest {
         assertEquals("Carlos", main._sql.ExecQuerySingleResult("SELECT USU_NM_USUARIO FROM T_USUARIO WHERE USU_NM_LOGIN = 'carlos'"));
     }
 
-    private static boolean mailed(GreenMail mail, String subjectPart) {
+    private static boolean mailed(MailServer mail, String subjectPart) {
         try {
             for (jakarta.mail.internet.MimeMessage m : mail.getReceivedMessages())
                 if (m.getSubject().contains(subjectPart))
@@ -125,7 +124,7 @@ public class OpcoesTest {
         tabelas._finalizachecklist(main.processBA, main._sql, second, "");
 
         main._enderecowebservice = address;
-        GreenMail mail = Host.mailServer();
+        MailServer mail = Host.mailServer();
         try {
             Host.click("btnOpcoes");
             Host.click("btnOpcEnviaCheck");

@@ -1,8 +1,5 @@
 package auditor.sytaro.wellpark;
 
-import com.icegreen.greenmail.configuration.GreenMailConfiguration;
-import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -16,21 +13,16 @@ import jakarta.mail.internet.MimeMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Password recovery by e-mail, sent to smtp.mail.example:587 (mapped to GreenMail on loopback). */
+/** Password recovery by e-mail, sent to smtp.mail.example:587 (mapped to the test mail server on loopback). */
 @RunWith(RobolectricTestRunner.class)
 public class RecuperarContaTest {
     @Rule
     public final Host.StandIn standIn = new Host.StandIn();
-    private GreenMail mail;
+    private MailServer mail;
 
     @After
     public void tearDown() {
         mail.stop();
-    }
-
-    private void startMail(GreenMailConfiguration config) {
-        mail = new GreenMail(new ServerSetup(587, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)).withConfiguration(config);
-        mail.start();
     }
 
     private static void recover(String email) throws Exception {
@@ -43,7 +35,7 @@ public class RecuperarContaTest {
 
     @Test
     public void aKnownEmailReceivesTheLoginAndPassword() throws Exception {
-        startMail(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        mail = MailServer.start(587);
         Host.behindLicence(standIn.server);
         recover("ana@empresa.example");
         Host.until("the message sent", () -> ShadowToast.showedToast("Mensagem Enviada"));
@@ -55,7 +47,7 @@ public class RecuperarContaTest {
 
     @Test
     public void anUnknownEmailOrARefusingServerSaySo() throws Exception {
-        startMail(GreenMailConfiguration.aConfig().withUser("sender@mail.example", "outra-senha"));
+        mail = MailServer.start(587, "sender@mail.example", "outra-senha");
         Host.behindLicence(standIn.server);
         recover("ninguem@empresa.example");
         assertEquals("E-mail não localizado!", ShadowToast.getTextOfLatestToast());

@@ -2,7 +2,6 @@ package auditor.sytaro.wellpark;
 
 import android.view.View;
 
-import com.icegreen.greenmail.util.GreenMail;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 public class RegistroOnlineTest {
     @Rule
     public final Host.StandIn standIn = new Host.StandIn();
-    private GreenMail mail;
+    private MailServer mail;
 
     @Before
     public void setUp() throws Exception {

@@ -1,8 +1,5 @@
 package auditor.sytaro.wellpark;
 
-import com.icegreen.greenmail.configuration.GreenMailConfiguration;
-import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetupTest;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -32,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class RelatorioTest {
     @Rule
     public final Host.StandIn standIn = new Host.StandIn();
-    private GreenMail mail;
+    private MailServer mail;
 
     @After
     public void tearDown() {
@@ -145,8 +142,7 @@ public class RelatorioTest {
 
     @Test
     public void aRefusingMailServerLeavesItPendingUntilTheNextTicksSendIt() throws Exception {
-        mail = new GreenMail(ServerSetupTest.SMTP).withConfiguration(GreenMailConfiguration.aConfig().withUser("auditor@empresa.example", "outra-senha"));
-        mail.start();
+        mail = MailServer.start(3025, "auditor@empresa.example", "outra-senha");
         answerChecklistWithAPhoto();
         String address = main._enderecowebservice;
         main._enderecowebservice = "http://127.0.0.1:9/ws1/service1.asmx";
