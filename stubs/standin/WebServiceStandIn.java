@@ -159,6 +159,7 @@ public final class WebServiceStandIn {
     private static final String LITERAL = "'((?:[^']|'')*)'";
     private static final Pattern COMMAND_BODY = Pattern.compile(
             "\\s*" + COMMAND + " (" + LITERAL + "(?:\\s*,\\s*" + LITERAL + ")*)\\s*", Pattern.DOTALL);
+    private static final Pattern LITERAL_PATTERN = Pattern.compile(LITERAL);
 
     public final List<Unit> units = new CopyOnWriteArrayList<>();
     public final List<Question> questions = new CopyOnWriteArrayList<>();
@@ -331,7 +332,7 @@ public final class WebServiceStandIn {
                 return false;
             }
             List<String> values = new ArrayList<>();
-            for (Matcher literal = Pattern.compile(LITERAL).matcher(m.group(1)); literal.find(); ) {
+            for (Matcher literal = LITERAL_PATTERN.matcher(m.group(1)); literal.find(); ) {
                 values.add(literal.group(1).replace("''", "'"));
             }
             if (values.size() != 10) {
