@@ -410,8 +410,7 @@ public auditor.sytaro.wellpark.webservicevalidalogin _webservicevalidalogin = nu
 				previous.finish();
 			}
 		}
-        // 1 = no title bar
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
 		mostCurrent = this;
         // Cleared until afterFirstLayout stores a weak reference to the new activity BA, so
         // nothing uses the BA of an instance that is being replaced.
@@ -1018,8 +1017,6 @@ return "";
 				Common.PerYToCurrent(84.0F, main.mostCurrent.activityBA));
 		SQL.CursorWrapper cursor = new SQL.CursorWrapper();
 		main.mostCurrent._lstchecklist1 = new ListViewWrapper();
-		new LabelWrapper();
-		new LabelWrapper();
 		if (!main.mostCurrent._lstchecklist1.IsInitialized()) {
 			main.mostCurrent._lstchecklist1.Initialize(main.mostCurrent.activityBA, "ListaChecklists");
 			main.mostCurrent._lstchecklist1.setFastScrollEnabled(true);
@@ -1043,13 +1040,12 @@ return "";
 				- Common.PerYToCurrent(90.0F, main.mostCurrent.activityBA));
 		LabelWrapper firstLabel = main.mostCurrent._lstchecklist1.getTwoLinesLayout().Label;
 		firstLabel.setTextSize(12.0F);
-		// black text, centered
-		firstLabel.setTextColor(-16777216);
-		firstLabel.setGravity(17);
+		firstLabel.setTextColor(Colors.Black);
+		firstLabel.setGravity(Common.Gravity.CENTER);
 		main.mostCurrent._lstchecklist1.getTwoLinesLayout().setItemHeight(Common.DipToCurrent(75));
 		LabelWrapper secondLabel = main.mostCurrent._lstchecklist1.getTwoLinesLayout().SecondLabel;
 		secondLabel.setTextSize(12.0F);
-		secondLabel.setGravity(17);
+		secondLabel.setGravity(Common.Gravity.CENTER);
 		secondLabel.setTextColor(Colors.RGB(255, 165, 0));
 		int lastRow = cursor.getRowCount() - 1;
 		for (int row = 0; row <= lastRow; row++) {
@@ -1060,7 +1056,6 @@ return "";
 			} else {
 				_estadochecklistconsulta = "Em andamento";
 			}
-			ListViewWrapper list = main.mostCurrent._lstchecklist1;
 			String checklistId = cursor.GetString("CLE_CD_ID");
 			String unitNickname = cursor.GetString("UND_NM_APELIDO");
 			String firstLine = "C\u00f3d. Chk.: " + checklistId + " - " + unitNickname + "\n"
@@ -1068,14 +1063,8 @@ return "";
 					true);
 			String secondLine = _estadochecklistconsulta + " - " + sentState;
 			// the item value carries the state and the checklist id separated by '*'
-			list.AddTwoLines2(firstLine, secondLine, _estadochecklistconsulta + "*" + cursor.GetString("CLE_CD_ID"));
-			String savedId = cursor.GetString("CLE_CD_ID");
-			String savedNickname = cursor.GetString("UND_NM_APELIDO");
-			String savedDate = funcoes._formatadatabrasileira(main.mostCurrent.activityBA,
-					cursor.GetString("CLE_DT_GRAVACAO"), true);
-			String savedIdSuffix = cursor.GetString("CLE_CD_ID");
-			_consultasalva = "C\u00f3d. Chk.: " + savedId + " - " + savedNickname + "\n" + savedDate + "\n" + savedIdSuffix + "_"
-					+ _estadochecklistconsulta + " - " + cursor.GetString("CLE_IN_ENVIADO_ERP");
+			main.mostCurrent._lstchecklist1.AddTwoLines2(firstLine, secondLine, _estadochecklistconsulta + "*" + cursor.GetString("CLE_CD_ID"));
+			_consultasalva = firstLine + "\n" + checklistId + "_" + _estadochecklistconsulta + " - " + cursor.GetString("CLE_IN_ENVIADO_ERP");
 		}
 		cursor.Close();
 		main.mostCurrent._activity.setTitle("Consulta Checklist - ("
@@ -1093,8 +1082,6 @@ return "";
 		mostCurrent._lbldeletusuario.RemoveView();
 		mostCurrent._txtbuscausuario.RemoveView();
 		SQL.CursorWrapper cursor = new SQL.CursorWrapper();
-		new LabelWrapper();
-		new LabelWrapper();
 		if (!mostCurrent._lblusuarioscadastrados.IsInitialized()) {
 			mostCurrent._lblusuarioscadastrados.Initialize(mostCurrent.activityBA, "lblUsuariosCadastrados");
 		}
@@ -1103,14 +1090,10 @@ return "";
 		} else {
 			mostCurrent._lstchecklist3.Clear();
 		}
-		LabelWrapper headerLabel = mostCurrent._lblusuarioscadastrados;
-		// white text on orange background, centered
-		headerLabel.setTextColor(-1);
+		mostCurrent._lblusuarioscadastrados.setTextColor(Colors.White);
 		mostCurrent._lblusuarioscadastrados.setTextSize(20.0F);
-		LabelWrapper headerBackground = mostCurrent._lblusuarioscadastrados;
-		headerBackground.setColor(Colors.RGB(255, 165, 0));
-		LabelWrapper headerGravity = mostCurrent._lblusuarioscadastrados;
-		headerGravity.setGravity(17);
+		mostCurrent._lblusuarioscadastrados.setColor(Colors.RGB(255, 165, 0));
+		mostCurrent._lblusuarioscadastrados.setGravity(Common.Gravity.CENTER);
 		mostCurrent._activity.AddView(mostCurrent._lblusuarioscadastrados.getObject(), 0, 0,
 				Common.PerXToCurrent(100.0F, mostCurrent.activityBA),
 				mostCurrent._activity.getHeight() - Common.PerYToCurrent(90.0F, mostCurrent.activityBA));
@@ -1120,12 +1103,12 @@ return "";
 				Common.PerYToCurrent(80.0F, mostCurrent.activityBA));
 		LabelWrapper firstLabel = mostCurrent._lstchecklist3.getTwoLinesLayout().Label;
 		firstLabel.setTextSize(12.0F);
-		firstLabel.setTextColor(-16777216);
-		firstLabel.setGravity(17);
+		firstLabel.setTextColor(Colors.Black);
+		firstLabel.setGravity(Common.Gravity.CENTER);
 		LabelWrapper secondLabel = mostCurrent._lstchecklist3.getTwoLinesLayout().SecondLabel;
 		secondLabel.setTextSize(14.0F);
 		secondLabel.setTextColor(Colors.RGB(255, 165, 0));
-		secondLabel.setGravity(17);
+		secondLabel.setGravity(Common.Gravity.CENTER);
 		// Without a search term all users are listed, otherwise only the one with the given login
 		String searchText = mostCurrent._txtbuscausuario.getText();
 		if (searchText.equals("")) {
@@ -1165,10 +1148,8 @@ return "";
 		_nomechecklist = "PADRAO";
 		_trocatela("SelecionarUnidade");
 		_scrollviewunidades();
-		SpinnerWrapper unitSpinner = mostCurrent._spnunidades;
-		unitSpinner.setDropdownBackgroundColor(-1);
-		SpinnerWrapper unitSpinnerText = mostCurrent._spnunidades;
-		unitSpinnerText.setDropdownTextColor(Colors.RGB(255, 165, 0));
+		mostCurrent._spnunidades.setDropdownBackgroundColor(Colors.White);
+		mostCurrent._spnunidades.setDropdownTextColor(Colors.RGB(255, 165, 0));
 		_carregaunidades(mostCurrent._spnunidades);
 		_setninepatchdrawable((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 				(View) mostCurrent._spnunidades.getObject()), "apptheme_spinner_default_holo_light");
@@ -1189,8 +1170,7 @@ return "";
 				int answer = Common.Msgbox2("Existe Um CheckList em Andamento, deseja continu\u00e1-lo?",
 						"ATEN\u00c7\u00c3O", "Sim", "", "N\u00e3o", (Bitmap) Common.Null,
 						mostCurrent.activityBA);
-				// -1 is DialogResponse.POSITIVE
-				if (answer == -1) {
+				if (answer == DialogResponse.POSITIVE) {
 					_chkandamento = true;
 					_cdckecklistatual = openChecklist;
 				}
@@ -1227,8 +1207,7 @@ return "";
 				int answer = Common.Msgbox2("Existe Um CheckList em Andamento, deseja continu\u00e1-lo?",
 						"ATEN\u00c7\u00c3O", "Sim", "", "N\u00e3o", (Bitmap) Common.Null,
 						mostCurrent.activityBA);
-				// -1 is DialogResponse.POSITIVE
-				if (answer == -1) {
+				if (answer == DialogResponse.POSITIVE) {
 					_chkandamento = true;
 					_cdckecklistatual = openChecklist;
 				}
@@ -1303,8 +1282,7 @@ return "";
 			int answer = Common.Msgbox2("Realmente deseja excluir o usu\u00e1rio " + mostCurrent._lbldeletusuario.getText()
 					+ "?\"", "Exclus\u00e3o de Usu\u00e1rio", "Sim", "", "N\u00e3o", (Bitmap) Common.Null,
 					mostCurrent.activityBA);
-			// -1 is DialogResponse.POSITIVE
-			if (answer == -1) {
+			if (answer == DialogResponse.POSITIVE) {
 				_sql.ExecNonQuery2("DELETE FROM T_USUARIO WHERE USU_NM_LOGIN = ?",
 						Common.ArrayToList(new Object[]{mostCurrent._lbldeletusuario.getText()}));
 				Common.ToastMessageShow("Usu\u00e1rio: " + mostCurrent._lbldeletusuario.getText()
@@ -1406,8 +1384,7 @@ int _i = 0;
 			_det = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 			_cdckecklistatual = _vcodecheck;
 			_det.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT *  FROM T_CHECK_LIST_EFETUADO LEFT JOIN T_UNIDADE ON CLE_CD_UNIDADE = UND_CD_UNIDADE WHERE CLE_CD_ID = '"+_cdckecklistatual+"' ORDER BY CLE_CD_UNIDADE")));
-			String _stestado = null;
-			_stestado = "";
+			String _stestado = "";
 			{
 				final int step9 = 1;
 				final int limit9 = (int) (_det.getRowCount()-1);
@@ -1636,9 +1613,8 @@ String _ult = "";
        catch (Exception ex) {
 			processBA.setLastException(ex);
 		};
-		// The chained comparison reduces to "_nrcbochk is not empty". It reads the index left from
-		// the previous selection, before it is updated below.
-		if (_nrcbochk.equals("") == false == true == true) {
+		// This reads the index left from the previous selection, before it is updated below.
+		if (_nrcbochk.equals("") == false) {
 			if (_chklistconcluido) {mostCurrent._btnfinalizar.setEnabled(true);};
 		};
 		if (mostCurrent._cborespostas.getSelectedItem().equals("Selecione...")) {
@@ -1723,7 +1699,7 @@ case 0: {
 			_verificachecklist();
 			_carregaresposta(_cdckecklistatual,_iduc);
 			// _idchklist is reset after the direct resume so the next consultation passes the
-			// check on line 375 again. The confirmed resume path below leaves it set.
+			// _idchklist==0 check above again. The confirmed resume path below leaves it set.
 			_idchklist = (int) (0);
 		}
 		else {
@@ -1914,8 +1890,6 @@ main.mostCurrent._consultas.Consulta2 = 2;
 main.mostCurrent._consultas.Consulta3 = 3;
 _resultstring = "";
 main.mostCurrent._btnsincronizaservidor = new ButtonWrapper();
-// The wrappers from here on are assigned through mostCurrent but are not declared among the fields
-// above, so they belong to the same class elsewhere.
 main.mostCurrent._btnopcoes = new ButtonWrapper();
 _ematualizacao = false;
 main.mostCurrent._lblseuid = new EditTextWrapper();
@@ -1965,8 +1939,7 @@ main.mostCurrent._pnlajudachecklist = new PanelWrapper();
 main.mostCurrent._lbladerentepos = new LabelWrapper();
 main.mostCurrent._lblnaoaderentepos = new LabelWrapper();
 main.mostCurrent._lblnaoseaplicapos = new LabelWrapper();
-// These six fields look like email sending settings (server, port, sender, recipient, copies)
-// going by their names; here they are only given empty wrappers.
+// The mail settings fields of the options screen (server, port, sender, recipient, copies).
 main.mostCurrent._txtcopiaocultainfo = new EditTextWrapper();
 main.mostCurrent._txtcopiarparainfo = new EditTextWrapper();
 main.mostCurrent._txtdestinfo = new EditTextWrapper();
@@ -2099,11 +2072,9 @@ return "";
 	     
 		// "REZAA" keeps the main account and the approvers given here; any other form type would switch both
 		// to the checklist account and its recipients.
-		if (funcoes._enviaemail(mostCurrent.activityBA, _emailsmtpenvio, _emailportasmtp, _emailremetente, _emailsenha, "Liberação de usuário", 
+		funcoes._enviaemail(mostCurrent.activityBA, _emailsmtpenvio, _emailportasmtp, _emailremetente, _emailsenha, "Liberação de usuário", 
 				"Utilize esse link para liberar o usuário "+mostCurrent._txtloginrgston.getText()+"\n"+url, "aprovador1@empresa.example", "aprovador2@empresa.example",
-				Common.File.getDirRootExternal(), serial+".txt", "", BA.NumberToString(0), "REZAA")) {
-					
-		}
+				Common.File.getDirRootExternal(), serial+".txt", "", BA.NumberToString(0), "REZAA");
 			
 		Common.Msgbox("O usuário : "+mostCurrent._txtloginrgston.getText()+", foi criado com sucesso. Solicite ao Administrador que o libere por email.", "Cadastro Concluído.", mostCurrent.activityBA);	
 		
@@ -2224,8 +2195,6 @@ return "";
 		mostCurrent._btndireita.setEnabled(true);
 		mostCurrent._btndireita.setVisible(true);
 		mostCurrent._btnesquerda.setVisible(false);
-		
-		mostCurrent._btnesquerda.setVisible(false);
 	
 		return "";
 		
@@ -2282,8 +2251,6 @@ return "";
 		mostCurrent._btndireita.setVisible(false);
 		mostCurrent._btnesquerda.setVisible(true);
 		
-		mostCurrent._btnesquerda.setVisible(true);
-		
 		return "";
 	}
 	
@@ -2333,7 +2300,7 @@ return "";
 			hora = '0'+ hora;
 		}
 		
-		String timestamp1 = BA.NumberToString(Common.DateTime.GetYear(Common.DateTime.getNow()))+"-"+mes+"-"+dia+" "+hora+":"+min+":"+seg;
+		String timestamp1 = ano+"-"+mes+"-"+dia+" "+hora+":"+min+":"+seg;
 		
 		String  valor1 = Valor.substring(Valor.indexOf("*") + 1) ;
 		
@@ -3446,33 +3413,33 @@ _maximo = (int)(Double.parseDouble(_c.GetString("EXISTE")));
 };
 _c.Close();
 if (_maximo>0) { 
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),"apptheme_textfield_errado_holo_light");
 _msgvalidacao = _msgvalidacao+"- Login já está em uso, ou não atende aos padrões fornecidos pelo administrador.\n";
 _return = anywheresoftware.b4a.keywords.Common.False;
  }else if(_login.length()<3 || _login.length()>=30) { 
 if (_login.length()==0) { 
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),"apptheme_textfield_errado_holo_light");
 _msgvalidacao = _msgvalidacao+"- Por favor, informe um login.\n";
 _return = anywheresoftware.b4a.keywords.Common.False;
  }else 
 { 
 if (_login.length()>=30) { 
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),"apptheme_textfield_errado_holo_light");
 _msgvalidacao = _msgvalidacao+"- Seu login não pode ter mais de 30 caracteres.\n";
 _return = anywheresoftware.b4a.keywords.Common.False;
  }else {
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),"apptheme_textfield_errado_holo_light");
 _msgvalidacao = _msgvalidacao+"- Login precisa no mínimo 4 caracteres.\n";
 _return = anywheresoftware.b4a.keywords.Common.False;
  }}
 ;
  }else {
 if (_login.length()==0) { 
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),"apptheme_textfield_errado_holo_light");
 _msgvalidacao = _msgvalidacao+"- Por favor, informe um login.\n";
 _return = anywheresoftware.b4a.keywords.Common.False;
  }else {
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),BA.ObjectToString("apptheme_textfield_normal_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtloginrgst.getObject()))),"apptheme_textfield_normal_holo_light");
 _return = anywheresoftware.b4a.keywords.Common.True;
  };
  };
@@ -3482,11 +3449,11 @@ public static boolean  _verificarcadastronome(String _nome) throws Exception{
 boolean _return = false;
 _return = false;
 if (_nome.length()==0) { 
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtnomergst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtnomergst.getObject()))),"apptheme_textfield_errado_holo_light");
 _msgvalidacao = _msgvalidacao+"- Por favor, informe um nome.\n";
 _return = anywheresoftware.b4a.keywords.Common.False;
  }else {
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtnomergst.getObject()))),BA.ObjectToString("apptheme_textfield_normal_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtnomergst.getObject()))),"apptheme_textfield_normal_holo_light");
 _return = anywheresoftware.b4a.keywords.Common.True;
  };
 return _return;
@@ -3555,20 +3522,20 @@ _chklstrezaa = anywheresoftware.b4a.keywords.Common.False;
  };
 _c.Close();
 if (mostCurrent._txtlogin.getText().length()<=0) { 
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtlogin.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtlogin.getObject()))),"apptheme_textfield_errado_holo_light");
 anywheresoftware.b4a.keywords.Common.Msgbox("Insira o login","Login inválido",mostCurrent.activityBA);
 _logado = anywheresoftware.b4a.keywords.Common.False;
 _valido = anywheresoftware.b4a.keywords.Common.False;
  }else {
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtlogin.getObject()))),BA.ObjectToString("apptheme_textfield_normal_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtlogin.getObject()))),"apptheme_textfield_normal_holo_light");
 if (mostCurrent._txtsenha.getText().length()<=0) { 
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtsenha.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtsenha.getObject()))),"apptheme_textfield_errado_holo_light");
 anywheresoftware.b4a.keywords.Common.Msgbox("Insira a senha","Senha inválida",mostCurrent.activityBA);
 mostCurrent._txtsenha.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _logado = anywheresoftware.b4a.keywords.Common.False;
 _valido = anywheresoftware.b4a.keywords.Common.False;
  }else {
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtsenha.getObject()))),BA.ObjectToString("apptheme_textfield_normal_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtsenha.getObject()))),"apptheme_textfield_normal_holo_light");
 if ((_senhasalva).equals(_senha)) { 
 _logintextocor();
 _scrollviewlogin();
@@ -3583,8 +3550,8 @@ _valido = anywheresoftware.b4a.keywords.Common.True;
 _logintextocor();
 _scrollviewlogin();
 anywheresoftware.b4a.keywords.Common.Msgbox("Usuário ou senha Inválidos","Login Inválido",mostCurrent.activityBA);
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtsenha.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtlogin.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtsenha.getObject()))),"apptheme_textfield_errado_holo_light");
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._txtlogin.getObject()))),"apptheme_textfield_errado_holo_light");
 _logado = anywheresoftware.b4a.keywords.Common.False;
 _valido = anywheresoftware.b4a.keywords.Common.False;
  };
@@ -3596,26 +3563,26 @@ public static boolean  _verificarsenhaigual(String _senha,String _senhaconfirmar
 boolean _return = false;
 _return = false;
 if (_senha.equals(_senhaconfirmar)==anywheresoftware.b4a.keywords.Common.False) { 
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhargst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhaconfirmargst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhargst.getObject()))),"apptheme_textfield_errado_holo_light");
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhaconfirmargst.getObject()))),"apptheme_textfield_errado_holo_light");
 _msgvalidacao = _msgvalidacao+"- A senha está diferente da senha de confirmação.\n";
 _return = anywheresoftware.b4a.keywords.Common.False;
  }else {
 if (_senha.length()<3 && _senhaconfirmar.length()<3) { 
 if (_senha.length()==0 || _senhaconfirmar.length()==0) { 
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhargst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhaconfirmargst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhargst.getObject()))),"apptheme_textfield_errado_holo_light");
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhaconfirmargst.getObject()))),"apptheme_textfield_errado_holo_light");
 _msgvalidacao = _msgvalidacao+"- Por favor, informe uma senha.\n";
 _return = anywheresoftware.b4a.keywords.Common.False;
  }else {
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhargst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhaconfirmargst.getObject()))),BA.ObjectToString("apptheme_textfield_errado_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhargst.getObject()))),"apptheme_textfield_errado_holo_light");
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhaconfirmargst.getObject()))),"apptheme_textfield_errado_holo_light");
 _msgvalidacao = _msgvalidacao+"- Por favor insira uma senha válida.\n";
 _return = anywheresoftware.b4a.keywords.Common.False;
  };
  }else {
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhargst.getObject()))),BA.ObjectToString("apptheme_textfield_normal_holo_light"));
-_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhaconfirmargst.getObject()))),BA.ObjectToString("apptheme_textfield_normal_holo_light"));
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhargst.getObject()))),"apptheme_textfield_normal_holo_light");
+_setninepatchdrawable((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main.mostCurrent._txtsenhaconfirmargst.getObject()))),"apptheme_textfield_normal_holo_light");
 _return = anywheresoftware.b4a.keywords.Common.True;
  };
  };
