@@ -264,7 +264,7 @@ public class tabelas
         return retorno;
     }
 
-    public static String _iniciachecklist(final BA ba, final SQL SQL1, final String codigo, final String unidade) throws Exception
+    public static String _iniciachecklist(final BA ba, final SQL SQL1, final String usuario, final String unidade) throws Exception
     {
         String retorno = "0";
         DateTime.setDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -272,7 +272,7 @@ public class tabelas
                 "INSERT INTO T_CHECK_LIST_EFETUADO (CLE_CD_USUARIO, CLE_CD_UNIDADE, CLE_DT_GRAVACAO , CLE_IN_FINALIZADO, CLE_IN_ENVIADO_ERP, CLE_IN_ENVIADO_BD) VALUES(?, ?, ?, ?, ?, ?)",
                 Common.ArrayToList(new String[]
                 {
-                    codigo, unidade, DateTime.Date(DateTime.getNow()), "0", "0", "0"
+                    usuario, unidade, DateTime.Date(DateTime.getNow()), "0", "0", "0"
                 }));
         retorno = SQL1.ExecQuerySingleResult("SELECT MAX(CLE_CD_ID) AS CODIGO FROM T_CHECK_LIST_EFETUADO");
         return retorno;
@@ -504,7 +504,7 @@ public class tabelas
         return "";
     }
 
-    public static boolean _inseretabelatempo(final BA ba, final SQL SQL1, final String valorCodigo, final String valorData) throws Exception
+    public static boolean _inseretabelatempo(final BA ba, final SQL SQL1, final String valorData, final String valorCodigo) throws Exception
     {
         boolean retorno = false;
         try
@@ -512,12 +512,12 @@ public class tabelas
             SQL1.ExecNonQuery2("DELETE FROM T_TEMPO_ENVIO WHERE TME_NM_DATA = ?",
                     Common.ArrayToList(new Object[]
                     {
-                        valorCodigo
+                        valorData
                     }));
             SQL1.ExecNonQuery2("INSERT INTO T_TEMPO_ENVIO (TME_NM_DATA,TME_NR_CHKLST) VALUES(?,?)",
                     Common.ArrayToList(new Object[]
                     {
-                        valorCodigo, valorData
+                        valorData, valorCodigo
                     }));
             retorno = true;
         } catch (Exception e)
@@ -616,8 +616,8 @@ public class tabelas
         return "";
     }
 
-    public static boolean _respondechecklist(final BA ba, final SQL SQL1, final String codigo, final String opcao, final String resposta,
-            final String observacao, final String GPS, final String item) throws Exception
+    public static boolean _respondechecklist(final BA ba, final SQL SQL1, final String codigo, final String pergunta, final String resposta,
+            final String observacao, final String GPS, final String opcao) throws Exception
     {
         boolean retorno = false;
         try
@@ -625,13 +625,13 @@ public class tabelas
             SQL1.ExecNonQuery2("DELETE FROM T_CHECK_LIST_RESPOSTA WHERE CLR_CD_CODIGO_CHECK_LIST = ? AND CLR_CD_PERGUNTA = ?",
                     Common.ArrayToList(new String[]
                     {
-                        codigo, opcao
+                        codigo, pergunta
                     }));
             SQL1.ExecNonQuery2(
                     "INSERT INTO T_CHECK_LIST_RESPOSTA (CLR_CD_CODIGO_CHECK_LIST, CLR_CD_PERGUNTA, CLR_NM_RESPOSTA, CLR_NM_OBSERVACAO, CLR_NM_LINK_GPS,CHK_NR_OPCAO) VALUES(?, ?, ?, ?, ?, ?)",
                     Common.ArrayToList(new String[]
                     {
-                        codigo, opcao, resposta, observacao, GPS, item
+                        codigo, pergunta, resposta, observacao, GPS, opcao
                     }));
             retorno = true;
         } catch (Exception e)
@@ -642,14 +642,14 @@ public class tabelas
         return retorno;
     }
 
-    public static String _retornachecklistemandamento(final BA ba, final SQL SQL1, final String usuario) throws Exception
+    public static String _retornachecklistemandamento(final BA ba, final SQL SQL1, final String unidade) throws Exception
     {
         String retorno = "0";
         retorno = SQL1.ExecQuerySingleResult2(
                 "SELECT MAX(CLE_CD_ID) AS CODIGO FROM T_CHECK_LIST_EFETUADO WHERE CLE_IN_FINALIZADO = 0 AND CLE_CD_UNIDADE = ?",
                 new String[]
                 {
-                    usuario
+                    unidade
                 });
         if (retorno == null)
         {
@@ -740,7 +740,7 @@ public class tabelas
         return retorno;
     }
 
-    public static String _retornaultimarespostachecklist(final BA ba, final SQL SQL1, final String usuario) throws Exception
+    public static String _retornaultimarespostachecklist(final BA ba, final SQL SQL1, final String checklist) throws Exception
     {
         String retorno = "1";
         try
@@ -749,7 +749,7 @@ public class tabelas
                     "SELECT MAX(CLR_CD_PERGUNTA) AS CODIGO FROM T_CHECK_LIST_RESPOSTA WHERE CLR_CD_CODIGO_CHECK_LIST = ?",
                     new String[]
                     {
-                        usuario
+                        checklist
                     });
             if (retorno == null)
             {
@@ -779,13 +779,7 @@ public class tabelas
                     });
             if (retorno == null)
             {
-                try
-                {
-                    retorno = "";
-                } catch (Exception e)
-                {
-                    (ba.processBA == null ? ba : ba.processBA).setLastException(e);
-                }
+                retorno = "";
             }
         } catch (Exception e)
         {
