@@ -91,7 +91,7 @@ return _enc.EncodeStoS(_token,"UTF-8");
  };
 return _token;
 }
-public boolean  _enviaemail(String _server,int _port,String _username,String _password,String _subject,String _enviaemail,String _destinatario,String _copia,String _anexo,String _nomeanexo,String _copiaoculta) throws Exception{
+public boolean  _enviaemail(String _server,int _port,String _username,String _password,String _subject,String _corpo,String _destinatario,String _copia,String _anexo,String _nomeanexo,String _copiaoculta) throws Exception{
 anywheresoftware.b4a.net.SMTPWrapper _smtp1 = null;
 _smtp1 = new anywheresoftware.b4a.net.SMTPWrapper();
 try {
@@ -110,7 +110,7 @@ _smtp1.AddAttachment(_anexo,_nomeanexo);
  };
 _smtp1.setSubject(_subject);
 _smtp1.setHtmlBody(anywheresoftware.b4a.keywords.Common.False);
-_smtp1.setBody(_enviaemail);
+_smtp1.setBody(_corpo);
 _smtp1.Send(ba);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return anywheresoftware.b4a.keywords.Common.True;

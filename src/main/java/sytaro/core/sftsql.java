@@ -123,7 +123,7 @@ _tabela = "T_PATIO";};
 DateTime.setDateFormat("yyyy-MM-dd HH:mm:ss");
 // The ticket value has its quotes doubled, but table and field names are concatenated as given. A
 // missing row yields an empty string, and DateParse then throws.
-_data_atual = _retornasqlcampo(_con,"SELECT "+_campo_data+" AS DATA FROM "+_tabela+" WHERE "+_campo_tiquete+" = '"+BA.ObjectToString(_tiquete).replace("'","''")+"';");
+_data_atual = _retornasqlcampo(_con,"SELECT "+_campo_data+" AS DATA FROM "+_tabela+" WHERE "+_campo_tiquete+" = '"+_tiquete.replace("'","''")+"';");
 _data_inicio = DateTime.DateParse(_data_atual);
 // Elapsed time in minutes
 return BA.NumberToString((DateTime.getNow()-(double)_data_inicio)/(double)DateTime.TicksPerMinute);
@@ -143,7 +143,7 @@ _campo_tiquete = "PAT_NM_TICKET";};
 if ((_tabela).equals("")) { 
 _tabela = "T_PATIO";};
 DateTime.setDateFormat("yyyy-MM-dd HH:mm:ss");
-_data_atual = _retornasqlcampo(_con,"SELECT "+_campo_data+" AS DATA FROM "+_tabela+" WHERE "+_campo_tiquete+" = '"+BA.ObjectToString(_tiquete).replace("'","''")+"';");
+_data_atual = _retornasqlcampo(_con,"SELECT "+_campo_data+" AS DATA FROM "+_tabela+" WHERE "+_campo_tiquete+" = '"+_tiquete.replace("'","''")+"';");
 _data_inicio = DateTime.DateParse(_data_atual);
 // For example, 135 minutes gives 2 hours and 15 minutes, shown as 2h:15m. A start time in the
 // future gives negative minutes and falls into the else branch.
@@ -190,7 +190,7 @@ if ((_tabela).equals("")) {
 _tabela = "T_PATIO";};
 _qtde = "";
 _meucursor = new SQL.CursorWrapper();
-_meucursor.setObject(_con.ExecQuery2("SELECT count(*) AS QTDE FROM "+_tabela+" WHERE PAT_NM_PLACA = ?",new String[]{BA.ObjectToString(_placa)}));
+_meucursor.setObject(_con.ExecQuery2("SELECT count(*) AS QTDE FROM "+_tabela+" WHERE PAT_NM_PLACA = ?",new String[]{_placa}));
 {
 final int step4 = 1;
 final int limit4 = (int) (_meucursor.getRowCount()-1);

@@ -37,8 +37,6 @@ public class configuracao {
             _map1 = File.ReadMap(File.getDirInternal(),"configAuditor.txt");
         }
         _map1.Put(_key,_value);
-        File file = Common.File;
-        File file1 = Common.File;
         // the app's private folder: the file holds the user name and password
         File.WriteMap(File.getDirInternal(),"configAuditor.txt",_map1);
         return "";

@@ -82,7 +82,7 @@ anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellWrapper _ocell = null;
 anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _ocellformat = null;
 anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _ocellbold = null;
 anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _ocellpreenchidomarcado = null;
-anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _ocellobseravcao = null;
+anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _ocellobservacao = null;
 anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _cellcabecalho = null;
 anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _cellcabecalho2 = null;
 String _query_checklist = "";
@@ -136,7 +136,7 @@ _rwatual = (int) (0);
 _ocellbold = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
 _ocellformat = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
 _ocellpreenchidomarcado = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
-_ocellobseravcao = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
+_ocellobservacao = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
 _cellcabecalho = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
 _cellcabecalho2 = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
 _ocellformat.Initialize();
@@ -146,9 +146,9 @@ _ocellpreenchidomarcado.Initialize();
 _ocellpreenchidomarcado.setHorizontalAlignment(_ocellpreenchidomarcado.HALIGN_CENTRE);
 _ocellpreenchidomarcado.setBackgroundColor(_ocellpreenchidomarcado.COLOR_YELLOW2);
 _ocellpreenchidomarcado.SetBorder(_ocellpreenchidomarcado.BORDER_ALL,_ocellpreenchidomarcado.BORDER_STYLE_THIN,_ocellpreenchidomarcado.COLOR_BLACK);
-_ocellobseravcao.Initialize();
-_ocellobseravcao.setHorizontalAlignment(_ocellobseravcao.HALIGN_CENTRE);
-_ocellobseravcao.SetBorder(_ocellobseravcao.BORDER_ALL,_ocellobseravcao.BORDER_STYLE_THIN,_ocellobseravcao.COLOR_BLACK);
+_ocellobservacao.Initialize();
+_ocellobservacao.setHorizontalAlignment(_ocellobservacao.HALIGN_CENTRE);
+_ocellobservacao.SetBorder(_ocellobservacao.BORDER_ALL,_ocellobservacao.BORDER_STYLE_THIN,_ocellobservacao.COLOR_BLACK);
 _cellcabecalho2.Initialize();
 _cellcabecalho2.setHorizontalAlignment(_cellcabecalho2.HALIGN_CENTRE);
 _cellcabecalho2.SetBorder(_cellcabecalho2.BORDER_ALL,_cellcabecalho2.BORDER_STYLE_HAIR,_cellcabecalho2.COLOR_BLACK);
@@ -280,7 +280,7 @@ _ocell.InitializeText((int) (7),_rwatual,_cursor.GetString("CLR_NM_RESPOSTA").re
 _ocell.SetCellFormat(_ocellpreenchidomarcado);
 _osheet.AddCell((jxl.write.WritableCell)(_ocell.getObject()));
 _ocell.InitializeText((int) (8),_rwatual,_cursor.GetString("CLR_NM_OBSERVACAO"));
-_ocell.SetCellFormat(_ocellobseravcao);
+_ocell.SetCellFormat(_ocellobservacao);
 _osheet.AddCell((jxl.write.WritableCell)(_ocell.getObject()));
 _rwatual = (int) (_rwatual+1);
  }
@@ -306,7 +306,7 @@ _ocell.InitializeText((int) (7),_rwatual,"Ok");
 _ocell.SetCellFormat(_ocellpreenchidomarcado);
 _osheet.AddCell((jxl.write.WritableCell)(_ocell.getObject()));
 _ocell.InitializeText((int) (8),_rwatual,"");
-_ocell.SetCellFormat(_ocellobseravcao);
+_ocell.SetCellFormat(_ocellobservacao);
 _osheet.AddCell((jxl.write.WritableCell)(_ocell.getObject()));
 _cursor.Close();
 _oworkbook.Write();
@@ -341,7 +341,7 @@ _enviochecklistexcel(_ba,_codchecklist,mostCurrent._main._nomeusuario,_cursor.Ge
  };
 return "";
 }
-public static boolean  _enviaemail(anywheresoftware.b4a.BA _ba,String _smtp,int _porta,String _remetente,String _senha,String _assunto,String _coprpo,String _destinatario,String _copia,String _arquivo,String _nomearquivo,String _copiaoculta,String _cdchecklist,String _rezaa) throws Exception{
+public static boolean  _enviaemail(anywheresoftware.b4a.BA _ba,String _smtp,int _porta,String _remetente,String _senha,String _assunto,String _corpo,String _destinatario,String _copia,String _arquivo,String _nomearquivo,String _copiaoculta,String _cdchecklist,String _rezaa) throws Exception{
 try { 
 _cdchecklistenviando = _cdchecklist;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(_ba,"Aguarde o Envio do Email...");
@@ -404,9 +404,9 @@ _osmtp.AddAttachment(_arquivo,_nomearquivo);
  };
 _osmtp.setSubject(_assunto);
 _osmtp.setHtmlBody(anywheresoftware.b4a.keywords.Common.False);
-_osmtp.setBody(_coprpo);
+_osmtp.setBody(_corpo);
 _osmtp.Send(_ba.processBA == null ? _ba : _ba.processBA);
-_enviaemailimagenspendentes(_ba,_smtp,_porta,_remetente,_senha,_assunto,_coprpo,_destinatario,_copia,_arquivo,_copiaoculta,_cdchecklist);
+_enviaemailimagenspendentes(_ba,_smtp,_porta,_remetente,_senha,_assunto,_corpo,_destinatario,_copia,_arquivo,_copiaoculta,_cdchecklist);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return true;
  } 
@@ -416,7 +416,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
 return false;
 }
-public static boolean  _enviaemailimagenspendentes(anywheresoftware.b4a.BA _ba,String _smtp,int _porta,String _remetente,String _senha,String _assunto,String _coprpo,String _destinatario,String _copia,String _arquivo,String _copiaoculta,String _cdchecklist) throws Exception{
+public static boolean  _enviaemailimagenspendentes(anywheresoftware.b4a.BA _ba,String _smtp,int _porta,String _remetente,String _senha,String _assunto,String _corpo,String _destinatario,String _copia,String _arquivo,String _copiaoculta,String _cdchecklist) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 String _diretorio = "";
 int _i = 0;
@@ -484,7 +484,7 @@ anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellWrapper _ocell = null;
 anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _ocellformat = null;
 anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _ocellbold = null;
 anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _ocellpreenchidomarcado = null;
-anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _ocellobseravcao = null;
+anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _ocellobservacao = null;
 anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _cellcabecalho = null;
 anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper _cellcabecalho2 = null;
 String _query_checklist = "";
@@ -543,7 +543,7 @@ _rwatual = (int) (0);
 _ocellbold = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
 _ocellformat = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
 _ocellpreenchidomarcado = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
-_ocellobseravcao = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
+_ocellobservacao = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
 _cellcabecalho = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
 _cellcabecalho2 = new anywheresoftware.b4a.objects.WorkbookWrapper.WritableCellFormatWrapper();
 _ocellformat.Initialize();
@@ -553,9 +553,9 @@ _ocellpreenchidomarcado.Initialize();
 _ocellpreenchidomarcado.setHorizontalAlignment(_ocellpreenchidomarcado.HALIGN_CENTRE);
 _ocellpreenchidomarcado.setBackgroundColor(_ocellpreenchidomarcado.COLOR_YELLOW2);
 _ocellpreenchidomarcado.SetBorder(_ocellpreenchidomarcado.BORDER_ALL,_ocellpreenchidomarcado.BORDER_STYLE_THIN,_ocellpreenchidomarcado.COLOR_BLACK);
-_ocellobseravcao.Initialize();
-_ocellobseravcao.setHorizontalAlignment(_ocellobseravcao.HALIGN_CENTRE);
-_ocellobseravcao.SetBorder(_ocellobseravcao.BORDER_ALL,_ocellobseravcao.BORDER_STYLE_THIN,_ocellobseravcao.COLOR_BLACK);
+_ocellobservacao.Initialize();
+_ocellobservacao.setHorizontalAlignment(_ocellobservacao.HALIGN_CENTRE);
+_ocellobservacao.SetBorder(_ocellobservacao.BORDER_ALL,_ocellobservacao.BORDER_STYLE_THIN,_ocellobservacao.COLOR_BLACK);
 _cellcabecalho2.Initialize();
 _cellcabecalho2.setHorizontalAlignment(_cellcabecalho2.HALIGN_CENTRE);
 _cellcabecalho2.SetBorder(_cellcabecalho2.BORDER_ALL,_cellcabecalho2.BORDER_STYLE_HAIR,_cellcabecalho2.COLOR_BLACK);
@@ -686,7 +686,7 @@ _ocell.InitializeText((int) (7),_rwatual,_cursor.GetString("CLR_NM_RESPOSTA").re
 _ocell.SetCellFormat(_ocellpreenchidomarcado);
 _osheet.AddCell((jxl.write.WritableCell)(_ocell.getObject()));
 _ocell.InitializeText((int) (8),_rwatual,_cursor.GetString("CLR_NM_OBSERVACAO"));
-_ocell.SetCellFormat(_ocellobseravcao);
+_ocell.SetCellFormat(_ocellobservacao);
 _osheet.AddCell((jxl.write.WritableCell)(_ocell.getObject()));
 _rwatual = (int) (_rwatual+1);
  }
@@ -718,7 +718,7 @@ public static String  _finalizaemailimagem(anywheresoftware.b4a.BA _ba,anywheres
 _osmtp1.setSubject(_assunto);
 _osmtp1.setHtmlBody(anywheresoftware.b4a.keywords.Common.False);
 _osmtp1.setBody(_corpo);
-_osmtp1.Send(_ba.processBA != null ? (anywheresoftware.b4a.BA)(_ba.processBA) : _ba);
+_osmtp1.Send(_ba.processBA != null ? _ba.processBA : _ba);
 return "";
 }
 public static String  _formatadatabrasileira(anywheresoftware.b4a.BA _ba,String _data,boolean _comhora) throws Exception{
@@ -783,7 +783,7 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 int _id = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _id = (int) (BA.ObjectToNumber(_r.GetStaticField(BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"))+".R$drawable",_drawablename)));
-_r.Target = _r.GetContext(_ba.processBA != null ? (anywheresoftware.b4a.BA)(_ba.processBA) : _ba);
+_r.Target = _r.GetContext(_ba.processBA != null ? _ba.processBA : _ba);
 _r.Target = _r.RunMethod("getResources");
 _v.setBackground((android.graphics.drawable.Drawable)(_r.RunMethod2("getDrawable",BA.NumberToString(_id),"java.lang.int")));
 return "";
