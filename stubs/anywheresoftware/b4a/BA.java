@@ -57,9 +57,9 @@ public class BA {
     @Retention(RetentionPolicy.RUNTIME) public @interface Pixel { }
 
     /** A module's BA: the process BA of an activity or service (processBA null) or an activity's BA. */
-    public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+    public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
         applicationContext = context.getApplicationContext();
-        packageName = notUsed;
+        BA.packageName = packageName;
         this.context = context;
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.vg = vg;

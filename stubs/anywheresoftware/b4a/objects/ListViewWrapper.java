@@ -2,6 +2,7 @@
 // value; raises <event>_ItemClick(position, value) and <event>_ItemLongClick(position, value).
 package anywheresoftware.b4a.objects;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -83,7 +84,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         LabelWrapper l = new LabelWrapper();
         l.setObject(new TextView(ba.context));
         l.setTextSize(size);
-        l.setTextColor(0xFF000000);
+        l.setTextColor(Color.BLACK);
         return l;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the B4A XmlSax library's parser (anywheresoftware.b4a.objects.SaxParser), written from this
-// project's callers: webservicelicenca, webserviceatualizacao, webserviceenviachecklist, webserviceregistroonline.
+// project's callers: webservicelicenca, webservicevalidalogin, webserviceatualizacao, webserviceenviachecklist,
+// webserviceregistroonline.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.AbsObjectWrapper;

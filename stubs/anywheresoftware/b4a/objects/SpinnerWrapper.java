@@ -3,6 +3,7 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,8 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         private BA ba;
         private String event;
         private boolean byCode;
-        int dropdownBackground = 0xFFFFFFFF;
-        int dropdownText = 0xFF000000;
+        int dropdownBackground = Color.WHITE;
+        int dropdownText = Color.BLACK;
 
         public B4ASpinner(Context context) {
             super(context, MODE_DROPDOWN);

@@ -19,7 +19,7 @@ public class StdActionBar {
     public void Initialize(final BA ba, String eventName) {
         final String event = eventName.toLowerCase(BA.cul) + "_buttonclicked";
         final Window window = ba.activity.getWindow();
-        final Window.Callback activity = window.getCallback();
+        final Window.Callback previous = window.getCallback();
         ActionBar bar = ba.activity.getActionBar();
         if (bar != null)
             bar.setDisplayHomeAsUpEnabled(true);
@@ -31,7 +31,7 @@ public class StdActionBar {
                             return true;
                         }
                         try {
-                            return m.invoke(activity, args);
+                            return m.invoke(previous, args);
                         } catch (java.lang.reflect.InvocationTargetException e) {
                             throw e.getCause();
                         }
@@ -41,10 +41,8 @@ public class StdActionBar {
 
     /** Pages of equal size side by side in a horizontal scroller. */
     public static class StdViewPager {
-        private HorizontalScrollView pager;
-
         public void Initialize(BA ba, String eventName, int pageCount, int width, int height) {
-            pager = new HorizontalScrollView(ba.context);
+            HorizontalScrollView pager = new HorizontalScrollView(ba.context);
             BALayout pages = new BALayout(ba.context);
             for (int i = 0; i < pageCount; i++)
                 pages.addView(new BALayout(ba.context), new BALayout.LayoutParams(i * width, 0, width, height));

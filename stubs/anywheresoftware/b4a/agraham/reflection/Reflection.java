@@ -29,7 +29,7 @@ public class Reflection {
     /** Calls a one-argument method of Target; type "java.lang.int" parses arg as an int, "java.lang.String" passes it as is. */
     public Object RunMethod2(String method, String arg, String type) throws Exception {
         Class<?> c = classFor(type);
-        Object value = c == int.class ? (Object) Integer.parseInt(arg) : arg;
+        Object value = c == int.class ? Integer.parseInt(arg) : arg;
         return invoke(Target.getClass().getMethod(method, c), Target, value);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the B4A HttpUtils2 job class (anywheresoftware.b4a.samples.httputils2.httpjob), written from this
-// project's callers: webservicelicenca, webservicephoto, webserviceatualizacao, webserviceenviachecklist,
-// webserviceregistroonline. POSTs text over java.net.HttpURLConnection and raises JobDone on the target module.
+// project's callers: webservicelicenca, webservicevalidalogin, webservicephoto, webserviceatualizacao,
+// webserviceenviachecklist, webserviceregistroonline. POSTs text over java.net.HttpURLConnection and raises JobDone
+// on the target module.
 package anywheresoftware.b4a.samples.httputils2;
 
 import anywheresoftware.b4a.BA;
