@@ -30,8 +30,8 @@ public class AppLauncher {
         try {
             main app = launch(server);
             System.out.println("Screen: " + main._telaatual);
-            print(app.getWindow().getDecorView());
             View root = app.getWindow().getDecorView();
+            print(root);
             Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(shot));
             try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

@@ -52,7 +52,7 @@ public class ChecklistTest {
         assertEquals("PerguntaTipo1", main._telaatual);
     }
 
-    private static String answer(String question) {
+    private static String storedAnswer(String question) {
         return main._sql.ExecQuerySingleResult("SELECT CLR_NM_RESPOSTA || '|' || CLR_NM_OBSERVACAO FROM T_CHECK_LIST_RESPOSTA WHERE CLR_CD_PERGUNTA = " + question);
     }
 
@@ -106,11 +106,11 @@ public class ChecklistTest {
         Host.click("btnFinalizar");
         assertEquals("MenuPrincipal", main._telaatual);
 
-        assertEquals("Sim|bem uniformizado", answer("1"));
-        assertEquals("Conserto|", answer("2"));
-        assertEquals("Ruim*|portão quebrado", answer("3"));
-        assertEquals("Não|", answer("4"));
-        assertEquals("Bom|", answer("5"));
+        assertEquals("Sim|bem uniformizado", storedAnswer("1"));
+        assertEquals("Conserto|", storedAnswer("2"));
+        assertEquals("Ruim*|portão quebrado", storedAnswer("3"));
+        assertEquals("Não|", storedAnswer("4"));
+        assertEquals("Bom|", storedAnswer("5"));
         assertEquals("1|" + GPS_LINK, main._sql.ExecQuerySingleResult("SELECT CLE_IN_FINALIZADO || '|' || CLR_NM_LINK_GPS FROM T_CHECK_LIST_EFETUADO"));
     }
 

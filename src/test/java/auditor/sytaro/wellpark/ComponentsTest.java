@@ -2,7 +2,6 @@ package auditor.sytaro.wellpark;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.view.ViewGroup;
 
 import com.todddavies.components.progressbar.ProgressWheel;
 import com.velreria.UISwitch.uiswitch;
@@ -163,7 +162,7 @@ public class ComponentsTest {
         PanelWrapper parent = panel();
         ProgWheel wheel = new ProgWheel();
         wheel.Initialize(main.mostCurrent.activityBA, "pw");
-        wheel.AddToParent((ViewGroup) parent.getObject(), 10, 10, 80, 80);
+        wheel.AddToParent(parent.getObject(), 10, 10, 80, 80);
         assertTrue(parent.getObject().getChildAt(0) instanceof ProgressWheel);
         wheel.spin();
         assertTrue(wheel.isSpinning());

@@ -43,8 +43,7 @@ public class ConsultaTest {
     }
 
     private static void tap(ListViewWrapper list, int position) {
-        ListView v = list.getObject();
-        v.performItemClick(null, position, position);
+        list.getObject().performItemClick(null, position, position);
         Host.settle();
     }
 
@@ -81,8 +80,8 @@ public class ConsultaTest {
         ListViewWrapper answers = main.mostCurrent._lstchecklist2;
         assertEquals(2, answers.getSize());
         assertEquals("Pergunta: Verifique se o Funcionário está uniformizado", item(answers, 0));
-        assertTrue(String.valueOf(((android.widget.TextView) ((android.view.ViewGroup) answers.getObject().getAdapter()
-                .getView(1, null, answers.getObject())).getChildAt(1)).getText()).equals("Resposta: Conserto     -     Obs: muro pichado"));
+        assertEquals("Resposta: Conserto     -     Obs: muro pichado", String.valueOf(((android.widget.TextView) ((android.view.ViewGroup)
+                answers.getObject().getAdapter().getView(1, null, answers.getObject())).getChildAt(1)).getText()));
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +42,6 @@ final class Host {
     /** The text of every message box shown. */
     static final List<String> messages = new ArrayList<>();
     private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
-    static ActivityController<main> activity;
     private static final android.os.MessageQueue.IdleHandler answerer = () -> {
         answerDialog();
         return true;
@@ -57,7 +55,7 @@ final class Host {
 
     /** A new process: the app's statics as first loaded, this device's id, the dialog answerer. */
     static void newProcess() throws Exception {
-        // The app leaves cursors open, as it always did; the platform's leak reports would only bury the test output.
+        // The app leaves cursors open; the platform's leak reports would only bury the test output.
         dalvik.system.CloseGuard.setEnabled(false);
         // The old process's timers and posted events die with it.
         anywheresoftware.b4a.BA.handler.removeCallbacksAndMessages(null);
@@ -118,9 +116,9 @@ final class Host {
     static main start(WebServiceStandIn server) {
         main.initializeProcessGlobals();
         main._enderecowebservice = server.url();
-        activity = Robolectric.buildActivity(main.class).setup();
+        main app = Robolectric.buildActivity(main.class).setup().get();
         settle();
-        return activity.get();
+        return app;
     }
 
     /** Started as the launcher starts it, then switched to the Login screen, behind the refused licence. */
@@ -196,11 +194,11 @@ final class Host {
         boolean any = false;
         Intent i;
         while ((i = app.getNextStoppedService()) != null) {
-            stop(i);
+            stopService(i);
             any = true;
         }
         while ((i = app.getNextStartedService()) != null) {
-            start(i);
+            startService(i);
             any = true;
         }
         for (ServiceController<? extends Service> c : new ArrayList<>(services.values())) {
@@ -214,7 +212,7 @@ final class Host {
     }
 
     @SuppressWarnings("unchecked")
-    private static void start(Intent intent) {
+    private static void startService(Intent intent) {
         Class<? extends Service> cls;
         try {
             cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
@@ -229,15 +227,11 @@ final class Host {
         c.withIntent(intent).startCommand(0, 1);
     }
 
-    private static void stop(Intent intent) {
+    private static void stopService(Intent intent) {
         for (Class<?> cls : new ArrayList<>(services.keySet())) {
             if (cls.getName().equals(intent.getComponent().getClassName()))
                 services.remove(cls).destroy();
         }
-    }
-
-    static boolean running(Class<? extends Service> cls) {
-        return services.containsKey(cls);
     }
 
     /** Settles until the condition holds, letting background threads finish their work. */

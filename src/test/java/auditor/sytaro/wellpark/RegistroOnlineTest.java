@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -107,8 +106,7 @@ public class RegistroOnlineTest {
         WebServiceStandIn.Registration r = standIn.server.pending.values().iterator().next();
         assertEquals("novato", r.login);
         assertEquals("Novo & Auditor", r.name);
-        Path file = Path.of(anywheresoftware.b4a.objects.streams.File.getDirRootExternal(), r.serial + ".txt");
-        String link = Files.readString(file);
+        String link = Files.readString(Path.of(anywheresoftware.b4a.objects.streams.File.getDirRootExternal(), r.serial + ".txt"));
         assertTrue(link, link.startsWith("http://203.0.113.10/ws1/LiberacaoRegistro.aspx?Registro=" + r.serial + "&Cliente=CLIENTEDEMO&Chave="));
 
         MimeMessage sent = mail.getReceivedMessages()[0];

@@ -115,7 +115,8 @@ public class RegistroTest {
         openRegistro();
         Host.answer("Não", "Não");
         LoginTest.barButton();
-        // Both answers go back through the start (_timer1_tick): the Login screen, then the licence check.
+        // "Não" to "Tem certeza que deseja voltar ?" also goes back through the start (_timer1_tick), whose
+        // first-run question takes the second "Não"; the licence check then blocks the app.
         assertTrue(Host.answers.isEmpty());
         assertEquals("SoftwareBloqueado", main._telaatual);
     }
