@@ -2806,7 +2806,7 @@ public static String  _scrollviewmenupricipal() throws Exception{
     }
 
 public static String  _scrollviewregistro() throws Exception{
-// The 1000 dip inner height is replaced at 31 by 120% of the screen height. panel1 runs from 10%
+// The 1000 dip inner height is replaced below by 120% of the screen height. panel1 runs from 10%
 // to 100%, leaving 20% of scroll room. On an 800 px screen, panel1 gets y = 80 and h = 720, and
 // the inner panel is 960 px tall, so it scrolls 160 px.
 mostCurrent._scv.Initialize(mostCurrent.activityBA,Common.DipToCurrent((int) (1000)));
@@ -3007,7 +3007,7 @@ mostCurrent._btnconsulta.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCur
 mostCurrent._lblbtnconsulta.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (215)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 // The second checklist button takes the options button's top, width and height but sits at x = 111
 // dip, so it shares the options row in the middle column. It must come after the options button is
-// laid out at 176, or it would copy that button's position from the layout file.
+// laid out above, or it would copy that button's position from the layout file.
 mostCurrent._btnrezaa2.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (111)),mostCurrent._btnopcoes.getTop(),mostCurrent._btnopcoes.getWidth(),mostCurrent._btnopcoes.getHeight());
 mostCurrent._lblrezaa2.SetLayout(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (111)),mostCurrent._lblbtnopcoes.getTop(),mostCurrent._btnopcoes.getWidth(),mostCurrent._lblbtnopcoes.getHeight());
  }else 
