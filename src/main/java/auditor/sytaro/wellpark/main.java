@@ -2913,8 +2913,8 @@ anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(mostCu
 // This tick performs the startup work. It switches to the login screen before the login fields
 // below are configured, because those views come from that layout.
 _trocatela("Login");
-// 16 = password text variation
-mostCurrent._txtsenha.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(mostCurrent._txtsenha.getInputType(),16));
+// 128 = password text variation
+mostCurrent._txtsenha.setInputType(anywheresoftware.b4a.keywords.Common.Bit.Or(mostCurrent._txtsenha.getInputType(),128));
 _h1 = _calculateheight(anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
 // The pager has 3 pages, is full width, and takes the height returned by _calculateheight.
 mostCurrent._vp.Initialize(mostCurrent.activityBA,"vp",(int) (3),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_h1);

@@ -1,6 +1,7 @@
 package auditor.sytaro.wellpark;
 
 import android.os.Process;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -85,6 +86,8 @@ public class LoginTest {
         Host.answer("Sim", "Não");
         barButton();
         assertFalse(main._logado);
+        // the login screen built again keeps the password masked
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, main.mostCurrent._txtsenha.getInputType());
         assertEquals("SoftwareBloqueado", main._telaatual);
     }
 
