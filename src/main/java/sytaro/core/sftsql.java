@@ -71,7 +71,7 @@ return __c.False;
  }
 }
 public String  _getnextticket(SQL _con,String _tabela,String _campo) throws Exception{
-String _nexticket = "";
+String _nextticket = "";
 SQL.CursorWrapper _meucursor = null;
 int _n = 0;
 String _updateid = "";
@@ -89,21 +89,21 @@ final int limit4 = (int) (_meucursor.getRowCount()-1);
 _n = (int) (0) ;
 for (;(step4 > 0 && _n <= limit4) || (step4 < 0 && _n >= limit4) ;_n = ((int)(0 + _n + step4)) ) {
 _meucursor.setPosition(_n);
-_nexticket = _meucursor.GetString("TICKET");
+_nextticket = _meucursor.GetString("TICKET");
 _qtde_reg = _meucursor.GetString("QTDE");
  }
 };
 // An empty table starts at ticket 1
 if ((_qtde_reg).equals("0")) { 
-_nexticket = "1";};
-if (__c.IsNumber(_nexticket)==__c.False) { 
-_nexticket = "1";};
+_nextticket = "1";};
+if (__c.IsNumber(_nextticket)==__c.False) { 
+_nextticket = "1";};
 _meucursor.Close();
 _updateid = "INSERT INTO "+_tabela+" VALUES(?, ?)";
 // The ticket is written into both columns, so the table must have exactly two columns. Two
 // concurrent calls can read the same MAX and get the same number.
-_con.ExecNonQuery2(_updateid,__c.ArrayToList(new Object[]{(Object)(_nexticket),(Object)(_nexticket)}));
-return _nexticket;
+_con.ExecNonQuery2(_updateid,__c.ArrayToList(new Object[]{(Object)(_nextticket),(Object)(_nextticket)}));
+return _nextticket;
 }
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);

@@ -145,7 +145,7 @@ public static String _senhasalva = "";
 public static Object _index = null;
 public static String _cdusuario = "";
 public static String _cdunidade = "";
-public static String _cdckecklistatual = "";
+public static String _cdchecklistatual = "";
 public static String _respostaatual = "";
 public static String _enderecowebservice = "";
 public static String _caminhoexcel = "";
@@ -217,7 +217,7 @@ public com.velreria.UISwitch.uiswitch _objuiswitch3 = null;
 public com.velreria.UISwitch.uiswitch _objuiswitch4 = null;
 public com.velreria.UISwitch.uiswitch _objuiswitch5 = null;
 public anywheresoftware.b4a.objects.WorkbookWrapper _workbook1 = null;
-public anywheresoftware.b4a.objects.WorkbookWrapper.SheetWrapper _moviessheet = null;
+public anywheresoftware.b4a.objects.WorkbookWrapper.SheetWrapper _sheet1 = null;
 public anywheresoftware.b4a.objects.IME _ime = null;
 public anywheresoftware.b4a.objects.AutoCompleteEditTextWrapper _txtlogin = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _txtsenha = null;
@@ -793,11 +793,11 @@ _scrollviewlogin();
  };
 if (_telaatual.equals("SelecionarUnidade")) { 
 _trocatela("MenuPrincipal");
-_scrollviewmenupricipal();
+_scrollviewmenuprincipal();
  };
 if (_telaatual.equals("MenuOpcoes")) { 
 _trocatela("MenuPrincipal");
-_scrollviewmenupricipal();
+_scrollviewmenuprincipal();
  };
 if (_telaatual.equals("PerguntaTipo1")) { 
 if (Common.Msgbox2("Deseja Cancelar o CheckList e Voltar ao Menu?","ATENÇÃO","Sim","","Não",(android.graphics.Bitmap)(Common.Null),mostCurrent.activityBA)==Common.DialogResponse.POSITIVE) { 
@@ -927,7 +927,7 @@ _trocatela("MenuPrincipal");
  break; }
 case 2: {
 _trocatela("MenuPrincipal");
-_scrollviewmenupricipal();
+_scrollviewmenuprincipal();
  break; }
 case 3: {
 _trocatela("TelaConsulta");
@@ -1157,7 +1157,7 @@ return "";
 	}
 
 	public static String _btnconfirmar_click() throws Exception {
-		_cdckecklistatual = "0";
+		_cdchecklistatual = "0";
 		if (mostCurrent._spnunidades.getSelectedItem().equals("Selecione...")) {
 			Common.Msgbox("Selecione uma unidade", "", mostCurrent.activityBA);
 		} else {
@@ -1172,7 +1172,7 @@ return "";
 						mostCurrent.activityBA);
 				if (answer == DialogResponse.POSITIVE) {
 					_chkandamento = true;
-					_cdckecklistatual = openChecklist;
+					_cdchecklistatual = openChecklist;
 				}
 			}
 			if (!tabelas._validainiciochecklist(mostCurrent.activityBA, _sql, _cdunidade)) {
@@ -1180,21 +1180,21 @@ return "";
 				Common.Msgbox("Voc\u00ea j\u00e1 fez o CheckList desta Unidade.", "Aten\u00e7\u00e3o",
 						mostCurrent.activityBA);
 			} else {
-				if (_cdckecklistatual.equals("0")) {
+				if (_cdchecklistatual.equals("0")) {
 					Common.ProgressDialogHide();
-					_cdckecklistatual = tabelas._iniciachecklist(mostCurrent.activityBA, _sql, _cdusuario, _cdunidade);
+					_cdchecklistatual = tabelas._iniciachecklist(mostCurrent.activityBA, _sql, _cdusuario, _cdunidade);
 				}
 				_idchklist = (int) Double.parseDouble(_sql.ExecQuerySingleResult("SELECT MIN(CHK_CD_ID) FROM T_CHECK_LIST WHERE CHK_NM_CHECKLIST = '"
 						+ _nomechecklist + "'"));
 				_verificachecklist();
-				_carregaresposta(_cdckecklistatual, BA.NumberToString(_idchklist));
+				_carregaresposta(_cdchecklistatual, BA.NumberToString(_idchklist));
 			}
 		}
 		return "";
 	}
 
 	public static String _btnconfirmar2_click() throws Exception {
-		_cdckecklistatual = "0";
+		_cdchecklistatual = "0";
 		if (mostCurrent._spnunidades.getSelectedItem().equals("Selecione...")) {
 			Common.Msgbox("Selecione uma unidade", "", mostCurrent.activityBA);
 		} else {
@@ -1209,7 +1209,7 @@ return "";
 						mostCurrent.activityBA);
 				if (answer == DialogResponse.POSITIVE) {
 					_chkandamento = true;
-					_cdckecklistatual = openChecklist;
+					_cdchecklistatual = openChecklist;
 				}
 			}
 			if (!tabelas._validainiciochecklist(mostCurrent.activityBA, _sql, _cdunidade)) {
@@ -1217,14 +1217,14 @@ return "";
 				Common.Msgbox("Voc\u00ea j\u00e1 fez o CheckList desta Unidade.", "Aten\u00e7\u00e3o",
 						mostCurrent.activityBA);
 			} else {
-				if (_cdckecklistatual.equals("0")) {
+				if (_cdchecklistatual.equals("0")) {
 					Common.ProgressDialogHide();
-					_cdckecklistatual = tabelas._iniciachecklist(mostCurrent.activityBA, _sql, _cdusuario, _cdunidade);
+					_cdchecklistatual = tabelas._iniciachecklist(mostCurrent.activityBA, _sql, _cdusuario, _cdunidade);
 				}
 				_idchklist = (int) Double.parseDouble(_sql.ExecQuerySingleResult("SELECT MIN(CHK_CD_ID) FROM T_CHECK_LIST WHERE CHK_NM_CHECKLIST = '"
 						+ _nomechecklist + "'"));
 				_verificachecklist();
-				_carregaresposta(_cdckecklistatual, BA.NumberToString(_idchklist));
+				_carregaresposta(_cdchecklistatual, BA.NumberToString(_idchklist));
 			}
 		}
 		return "";
@@ -1382,8 +1382,8 @@ int _i = 0;
 		try {
 			_ck = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 			_det = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-			_cdckecklistatual = _vcodecheck;
-			_det.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT *  FROM T_CHECK_LIST_EFETUADO LEFT JOIN T_UNIDADE ON CLE_CD_UNIDADE = UND_CD_UNIDADE WHERE CLE_CD_ID = '"+_cdckecklistatual+"' ORDER BY CLE_CD_UNIDADE")));
+			_cdchecklistatual = _vcodecheck;
+			_det.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT *  FROM T_CHECK_LIST_EFETUADO LEFT JOIN T_UNIDADE ON CLE_CD_UNIDADE = UND_CD_UNIDADE WHERE CLE_CD_ID = '"+_cdchecklistatual+"' ORDER BY CLE_CD_UNIDADE")));
 			String _stestado = "";
 			{
 				final int step9 = 1;
@@ -1680,7 +1680,7 @@ case 0: {
 		// directly without asking.
 		if (_naoexistechk==true && _idchklist==0) {
 			_det = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-			_cdckecklistatual = _vcodigo;
+			_cdchecklistatual = _vcodigo;
 			_det.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT *  FROM T_CHECK_LIST_EFETUADO LEFT JOIN T_UNIDADE ON CLE_CD_UNIDADE = UND_CD_UNIDADE WHERE CLE_CD_ID = '"+_vcodigo+"' ORDER BY CLE_CD_UNIDADE")));
 			final int step9 = 1;
 			final int limit9 = (int) (_det.getRowCount()-1);
@@ -1692,12 +1692,12 @@ case 0: {
 ;
 			_det.Close();
 			anywheresoftware.b4a.keywords.Common.Log("Unidade Atual: "+_unidadeatual);
-			_iduc = mostCurrent._tabelas._retornaultimarespostachecklist(mostCurrent.activityBA,_sql,_cdckecklistatual);
+			_iduc = mostCurrent._tabelas._retornaultimarespostachecklist(mostCurrent.activityBA,_sql,_cdchecklistatual);
 			// The id of the last answered question drives _verificachecklist. A non-numeric id
 			// throws here.
 			_idchklist = (int) (Double.parseDouble(_iduc));
 			_verificachecklist();
-			_carregaresposta(_cdckecklistatual,_iduc);
+			_carregaresposta(_cdchecklistatual,_iduc);
 			// _idchklist is reset after the direct resume so the next consultation passes the
 			// _idchklist==0 check above again. The confirmed resume path below leaves it set.
 			_idchklist = (int) (0);
@@ -1708,7 +1708,7 @@ case 0: {
 			_iuc = anywheresoftware.b4a.keywords.Common.Msgbox2("O checklist está em andamento. Deseja continuar agora ?","Em andamento","Sim","","Não", (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 			if (_iuc==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 				_det = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-				_cdckecklistatual = _vcodigo;
+				_cdchecklistatual = _vcodigo;
 				_det.setObject((android.database.Cursor)(_sql.ExecQuery("SELECT *  FROM T_CHECK_LIST_EFETUADO LEFT JOIN T_UNIDADE ON CLE_CD_UNIDADE = UND_CD_UNIDADE WHERE CLE_CD_ID = '"+_vcodigo+"' ORDER BY CLE_CD_UNIDADE")));
 				final int step21 = 1;
 				final int limit21 = (int) (_det.getRowCount()-1);
@@ -1720,10 +1720,10 @@ case 0: {
 ;
 				_det.Close();
 				anywheresoftware.b4a.keywords.Common.Log("Unidade Atual: "+_unidadeatual);
-				_iduc = mostCurrent._tabelas._retornaultimarespostachecklist(mostCurrent.activityBA,_sql,_cdckecklistatual);
+				_iduc = mostCurrent._tabelas._retornaultimarespostachecklist(mostCurrent.activityBA,_sql,_cdchecklistatual);
 				_idchklist = (int) (Double.parseDouble(_iduc));
 				_verificachecklist();
-				_carregaresposta(_cdckecklistatual,_iduc);
+				_carregaresposta(_cdchecklistatual,_iduc);
 			};
 		};
 		break; }
@@ -1808,7 +1808,7 @@ main.mostCurrent._objuiswitch3 = new uiswitch();
 main.mostCurrent._objuiswitch4 = new uiswitch();
 main.mostCurrent._objuiswitch5 = new uiswitch();
 main.mostCurrent._workbook1 = new WorkbookWrapper();
-main.mostCurrent._moviessheet = new WorkbookWrapper.SheetWrapper();
+main.mostCurrent._sheet1 = new WorkbookWrapper.SheetWrapper();
 main.mostCurrent._ime = new IME();
 main.mostCurrent._txtlogin = new AutoCompleteEditTextWrapper();
 main.mostCurrent._txtsenha = new EditTextWrapper();
@@ -2459,7 +2459,7 @@ public static String _process_globals() throws Exception{
         _index = new Object();
         _cdusuario = "";
         _cdunidade = "";
-        _cdckecklistatual = "";
+        _cdchecklistatual = "";
         _respostaatual = "";
         _enderecowebservice = "http://203.0.113.10/ws1/service1.asmx";
         // The export folder is built under the external storage root. It depends on that root
@@ -2801,7 +2801,7 @@ public static String  _scrollviewlogin() throws Exception{
         mostCurrent._scv.getPanel().setHeight(Common.PerYToCurrent((float) (110),mostCurrent.activityBA));
         return "";
     }
-public static String  _scrollviewmenupricipal() throws Exception{
+public static String  _scrollviewmenuprincipal() throws Exception{
         return "";
     }
 
@@ -3118,11 +3118,11 @@ return "";
 
 /**
  * Loads question _idchklist of checklist _nomechecklist and sets up the screen for that question's
- * type. If _cdckecklistatual is not numeric, it only warns that no checklist is active and then
+ * type. If _cdchecklistatual is not numeric, it only warns that no checklist is active and then
  * adjusts the buttons. It always returns "" and hides the progress dialog at the end.
  */
 public static String  _verificachecklist() throws Exception{
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_cdckecklistatual)) { 
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_cdchecklistatual)) { 
 // The id is joined into the SQL text as a number, while the checklist name is passed as a bound
 // parameter.
 mostCurrent._cursorchklist.setObject(_sql.ExecQuery2("SELECT * FROM T_CHECK_LIST WHERE CHK_CD_ID =" +BA.NumberToString(_idchklist)+" AND CHK_NM_CHECKLIST = ?", new String[]{_nomechecklist}));
@@ -3185,7 +3185,7 @@ mostCurrent._cborespostas.setDropdownTextColor(anywheresoftware.b4a.keywords.Com
 _carregarepostas(_sql,mostCurrent._cborespostas,BA.NumberToString(_idchklist));
 // This reads the option index saved for the current checklist code. An empty result means nothing
 // was saved.
-_nrcbochk = auditor.sytaro.wellpark.tabelas._retornasqlcampo(mostCurrent.activityBA,_sql,"SELECT CHK_NR_OPCAO FROM T_CHECK_LIST_RESPOSTA WHERE CLR_CD_CODIGO_CHECK_LIST = '"+_cdckecklistatual+"'");
+_nrcbochk = auditor.sytaro.wellpark.tabelas._retornasqlcampo(mostCurrent.activityBA,_sql,"SELECT CHK_NR_OPCAO FROM T_CHECK_LIST_RESPOSTA WHERE CLR_CD_CODIGO_CHECK_LIST = '"+_cdchecklistatual+"'");
 // "Selecione..." is the placeholder entry. While it is selected, the question counts as
 // unanswered.
 if (mostCurrent._cborespostas.getSelectedItem().equals((Object)("Selecione..."))) { 
@@ -3711,17 +3711,17 @@ mostCurrent._pnlajudachecklist.BringToFront();
 return "";
 }
 public static String  _btnproximo_click() throws Exception{
-mostCurrent._tabelas._respondechecklist(mostCurrent.activityBA,_sql,_cdckecklistatual,BA.NumberToString(_idchklist),_respostaatual,mostCurrent._txtobs.getText(),_localizacaogps,_nrcbochk);
+mostCurrent._tabelas._respondechecklist(mostCurrent.activityBA,_sql,_cdchecklistatual,BA.NumberToString(_idchklist),_respostaatual,mostCurrent._txtobs.getText(),_localizacaogps,_nrcbochk);
 _idchklist = (int) (_idchklist+1);
 _verificachecklist();
-_carregaresposta(_cdckecklistatual,BA.NumberToString(_idchklist));
+_carregaresposta(_cdchecklistatual,BA.NumberToString(_idchklist));
 return "";
 }
 public static String  _btnfinalizar_click() throws Exception{
-mostCurrent._tabelas._respondechecklist(mostCurrent.activityBA,_sql,_cdckecklistatual,BA.NumberToString(_idchklist),_respostaatual,mostCurrent._txtobs.getText(),_localizacaogps,_nrcbochk);
-mostCurrent._tabelas._finalizachecklist(mostCurrent.activityBA,_sql,_cdckecklistatual,_localizacaogps);
+mostCurrent._tabelas._respondechecklist(mostCurrent.activityBA,_sql,_cdchecklistatual,BA.NumberToString(_idchklist),_respostaatual,mostCurrent._txtobs.getText(),_localizacaogps,_nrcbochk);
+mostCurrent._tabelas._finalizachecklist(mostCurrent.activityBA,_sql,_cdchecklistatual,_localizacaogps);
 // The report is mailed as a zipped sheet and the items go to the web service.
-mostCurrent._funcoes._enviochecklistexcel(mostCurrent.activityBA,_cdckecklistatual,_nomeusuario,_unidadeatual);
+mostCurrent._funcoes._enviochecklistexcel(mostCurrent.activityBA,_cdchecklistatual,_nomeusuario,_unidadeatual);
 Common.StartService(mostCurrent.activityBA,mostCurrent._webserviceenviachecklist.getObject());
 _idchklist = (int) (0);
 _chkandamento = Common.False;
@@ -3866,11 +3866,11 @@ String _dir = "";
 String _arquivo = "";
 java.io.OutputStream _out = null;
 _dir = Common.File.getDirDefaultExternal();
-_arquivo = _cdckecklistatual+"_"+_cdunidade+"_"+BA.NumberToString(_idchklist)+"_"+BA.NumberToString(Common.DateTime.getNow())+".jpg";
+_arquivo = _cdchecklistatual+"_"+_cdunidade+"_"+BA.NumberToString(_idchklist)+"_"+BA.NumberToString(Common.DateTime.getNow())+".jpg";
 _out = Common.File.OpenOutput(_dir,_arquivo,Common.False).getObject();
 _out.write(_data);
 _out.close();
-mostCurrent._tabelas._insereimagemaenviarexcel(mostCurrent.activityBA,_sql,_dir,_arquivo,(int) (Double.parseDouble(_cdckecklistatual)),(int) (Double.parseDouble(_cdunidade)),_idchklist);
+mostCurrent._tabelas._insereimagemaenviarexcel(mostCurrent.activityBA,_sql,_dir,_arquivo,(int) (Double.parseDouble(_cdchecklistatual)),(int) (Double.parseDouble(_cdunidade)),_idchklist);
 Common.ProgressDialogHide();
 return "";
 }

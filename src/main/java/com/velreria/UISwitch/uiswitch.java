@@ -27,14 +27,14 @@ public class uiswitch extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
 	public Object _callback = null;
-public anywheresoftware.b4a.objects.PanelWrapper _airlinepanel = null;
+public anywheresoftware.b4a.objects.PanelWrapper _basepanel = null;
 public int _gposition = 0;
 public String _evt = "";
 public String _gtag = "";
 public flm.b4a.animationplus.TransitionDrawable _transition = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _transitionbutton = null;
 public anywheresoftware.b4a.objects.PanelWrapper _asview() throws Exception{
-		return _airlinepanel;
+		return _basepanel;
 	}
 public String  _author() throws Exception{
 		return "Sample Author (author@mail.example)";
@@ -54,7 +54,7 @@ return "";
 	}
 public String  _class_globals() throws Exception{
 _callback = new Object();
-_airlinepanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_basepanel = new anywheresoftware.b4a.objects.PanelWrapper();
 // start position 0
 _gposition = (int) (0);
 // name of the callback sub prefix
@@ -72,8 +72,8 @@ innerInitialize(_ba);
 Object _bitmap1object = null;
 Object _bitmap2object = null;
 _callback = _obj1;
-_airlinepanel.Initialize(ba,"");
-_airlinepanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_basepanel.Initialize(ba,"");
+_basepanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _evt = _eventname;
 _gtag = _tag;
 _bitmap1object = _bitmap1.getObject();
@@ -85,7 +85,7 @@ _transition.setCrossFadeEnabled(anywheresoftware.b4a.keywords.Common.True);
 _transitionbutton.Initialize(ba,"BtnOnOff");
 _transitionbutton.setBackground((android.graphics.drawable.Drawable)(_transition.getObject()));
 _transitionbutton.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_airlinepanel.AddView((android.view.View)(_transitionbutton.getObject()),(int) (0),(int) (0),_width,_height);
+_basepanel.AddView((android.view.View)(_transitionbutton.getObject()),(int) (0),(int) (0),_width,_height);
 return "";
 }
 public String  _setposition(int _pos) throws Exception{

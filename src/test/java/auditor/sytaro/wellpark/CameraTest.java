@@ -61,7 +61,7 @@ public class CameraTest {
         String row = main._sql.ExecQuerySingleResult("SELECT IME_NM_DIRETORIO || '/' || IME_NM_ARQUIVO || '|' || IME_CD_CHECK_LIST || '|' || IME_CD_UNIDADE || '|' || IME_CD_PERGUNTA || '|' || IME_IN_ENVIADO FROM T_IMAGEM_ENVIAR_EXCEL");
         String[] f = row.split("\\|");
         assertTrue(row, new File(f[0]).isFile());
-        assertEquals(main._cdckecklistatual + "|1|2|0", f[1] + "|" + f[2] + "|" + f[3] + "|" + f[4]);
+        assertEquals(main._cdchecklistatual + "|1|2|0", f[1] + "|" + f[2] + "|" + f[3] + "|" + f[4]);
         assertFalse(main.mostCurrent._pnlcamera.getVisible());
         assertEquals("muro pichado", main.mostCurrent._txtobs.getText());
         assertEquals("Conserto", main.mostCurrent._cborespostas.getSelectedItem());

@@ -167,7 +167,7 @@ public class ChecklistTest {
         Host.click("btnConfirmar");
         assertEquals("PerguntaTipo1", main._telaatual);
         Host.unanswered.clear();
-        main._cdckecklistatual = "";
+        main._cdchecklistatual = "";
         main._verificachecklist();
         assertEquals("Não existe um CheckList Ativo no Momento", Host.unanswered.remove(0));
     }

@@ -93,7 +93,7 @@ public class ConsultaTest {
         tap(main.mostCurrent._lstchecklist1, 1);
         assertEquals("O checklist está em andamento. Deseja continuar agora ?", Host.messages.get(Host.messages.size() - 1));
         assertEquals("PerguntaTipo1", main._telaatual);
-        assertEquals(inProgress, main._cdckecklistatual);
+        assertEquals(inProgress, main._cdchecklistatual);
         assertEquals("Unidade: 0002 - PRAIA GRANDE", main.mostCurrent._btntop.getText());
         assertEquals("1", main.mostCurrent._objuiswitch5._getposition());
     }
